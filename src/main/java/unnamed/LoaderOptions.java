@@ -1,0 +1,7 @@
+package unnamed;
+
+public class LoaderOptions {
+    public boolean enabled = false;
+
+    public String label = "";
+}

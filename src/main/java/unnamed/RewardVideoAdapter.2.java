@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.polestar.core.adcore.ad.controller.AdShowingController;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.AdErrorListener;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadListener;
+import com.polestar.core.adcore.core.bean.ErrorInfo;
+import com.polestar.core.base.utils.log.LogUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+
+public class RewardVideoAdapter extends BasePangleAdLoader {
+
+    private TTRewardVideoAd rewardVideoAd;
+
+    // kept so it can be attached again right before the ad is shown
+    private TTRewardVideoAd.RewardAdInteractionListener rewardInteractionListener;
+
+
+    public RewardVideoAdapter(Context ctx
+            , AdConfig platformConfig
+            , PositionConfigBean.PositionConfigItem positionConfig
+            , AdListener showListener
+            , AdLoadListener loadListener
+            , String contentGroup) {
+        super(ctx, platformConfig, positionConfig, showListener, loadListener, contentGroup);
+    }
+
+    private void notifyShowFailed(int code, String errorMessage) {
+        if (adListener != null) {
+            if (adListener instanceof AdErrorListener) {
+                ((AdErrorListener) adListener).onAdShowFailed(new ErrorInfo(code, errorMessage));
+            } else {
+                adListener.onAdShowFailed();
+            }
+        }
+    }
+
+    @Override
+    protected String getBiddingToken() {
+        return TTAdSdk.getAdManager().getBiddingToken(getAdSlot()
+                , true
+                , 7);
+    }
+
+    @Override
+    protected void loadAd() {
+        getAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
+
+            @Override
+            public void onError(int i, String s) {
+                LogUtils.loge(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup
+                        + StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s);
+                handleLoadError();
+                reportLoadError(i + StringDecryptor.decrypt("") + s);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
+                LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
+                rewardVideoAd = ttRewardVideoAd;
+                handleMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
+                rewardVideoAd.setDownloadListener(new PangleDownloadListener(RewardVideoAdapter.this));
+
+                rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+
+                    @Override
+                    public void onAdShow() {
+
+                        LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
+                        if (adListener != null) {
+                            adListener.onAdShowed();
+                        }
+                        AdShowingController
+                                .getInstance(context)
+                                .onAdShowStart(source != null ? source.getName() : "");
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        LogUtils.logi(logTag, StringDecryptor.decrypt(""));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt(""));
+                        if (adListener != null) {
+                            adListener.onRewardFinish();
+                            adListener.onAdClosed();
+                        }
+
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt(""));
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
+                        }
+                        AdShowingController.getInstance(context).onAdShowEnd();
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
+                        AdShowingController.getInstance(context).onAdShowEnd();
+                        reportShowError(StringDecryptor.decrypt(""));
+                        notifyShowFailed(-500, StringDecryptor.decrypt(""));
+                    }
+
+                    @Override
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
+                        }
+                    }
+
+                    @Override
+                    @Deprecated
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        LogUtils.logi(logTag, StringDecryptor.decrypt(""));
+                        if (adListener != null && rewardVerify) {
+                            adListener.onStimulateSuccess();
+                        }
+                    }
+
+                };
+                rewardVideoAd.setRewardAdInteractionListener(rewardInteractionListener);
+
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
+
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+            }
+        });
+    }
+
+    @Override
+    protected void doShow(Activity act) {
+        if (rewardVideoAd != null && act != null) {
+            rewardVideoAd.setRewardAdInteractionListener(rewardInteractionListener);
+            rewardVideoAd.showRewardVideoAd(act);
+        }
+    }
+
+    @Override
+    protected JSONObject getAdInfoJson() throws Throwable {
+        // reads the ad's internal data object reflectively and asks it for its JSON
+        Field f = rewardVideoAd.getClass().getDeclaredField(StringDecryptor.decrypt(""));
+        f.setAccessible(true);
+        Object adobj = f.get(rewardVideoAd);
+        Class<?> c = adobj.getClass();
+
+        Method getVideoAdGetResult = c.getDeclaredMethod(StringDecryptor.decrypt(""));
+        JSONObject localObject = (JSONObject) getVideoAdGetResult.invoke(adobj);
+        return localObject;
+    }
+
+    @Override
+    protected boolean supportsAdInfo() {
+        return true;
+    }
+}

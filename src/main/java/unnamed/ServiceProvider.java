@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ServiceProvider {
+
+    ServiceHolder provide(Class<?> clz);
+
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.meishu.sdk.core.ad.splash.ISplashAd;
+import com.meishu.sdk.core.ad.splash.SplashAdListener;
+import com.meishu.sdk.core.ad.splash.SplashAdLoader;
+import com.meishu.sdk.core.loader.AdPlatformError;
+import com.meishu.sdk.core.loader.InteractionListener;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdShowParams;
+import com.polestar.core.adcore.global.AdSourceType;
+
+public class SplashAd extends BaseSplashAd {
+
+    private ISplashAd splashAd;
+    private SplashAdLoader splashAdLoader;
+
+    public SplashAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdShowParams showConfig, String viewId) {
+        super(context, adConfig, positionConfigItem, callback, showConfig, viewId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(null != splashAdLoader) {
+            splashAdLoader.destroy();
+        }
+    }
+
+    @Override
+    protected void showAd(Activity act) {
+        if(null == splashAd || null == showConfig){
+            handleError(-1,"mISplashAd 出现空指针异常");
+            return;
+        }
+        splashAd.showAd(showConfig.getContainer());
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.SPLASH;
+    }
+
+    @Override
+    protected void loadAd() {
+        if (!canLoad()) {
+            return;
+        }
+        SplashAdListener splashAdListener = new SplashAdListener() {
+            @Override
+            public void onAdLoaded(ISplashAd iSplashAd) {
+
+            }
+
+            @Override
+            public void onAdError() {
+                resetLoading();
+                reportError(errorCode, String.format("美数开屏广告回调错误, code = %d ， msg = %s", errorCode, errorMessage));
+
+            }
+
+            @Override
+            public void onAdPresent(ISplashAd iSplashAd) {
+
+            }
+
+            @Override
+            public void onAdTimeOver(ISplashAd iSplashAd) {
+                if(null != callback){
+                    callback.onVideoFinish();
+                }
+            }
+
+            @Override
+            public void onAdTick(long l) {
+
+            }
+
+            @Override
+            public void onAdClosed() {
+                if(null != callback){
+                    callback.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onAdReady(ISplashAd iSplashAd) {
+                splashAd = iSplashAd;
+                splashAd.setInteractionListener(new InteractionListener() {
+                    @Override
+                    public void onAdClicked() {
+                        if(null != callback){
+                            callback.onAdClicked();
+                        }
+
+                    }
+                });
+                setEcpm(splashAdLoader.eCPM());
+
+                if (splashAd.getData() != null) {
+                    try {
+                        adInfo.setAderIds(splashAd.getData().getAderId());
+                        adInfo.setAdFromId(splashAd.getData().getFromId());
+                    } catch (Throwable e) {}
+                }
+
+                if(null != callback){
+                    callback.onAdLoaded();
+                }
+
+            }
+
+            @Override
+            public void onAdRenderFail(String s, int i) {
+                handleError(i, s);
+
+            }
+
+            @Override
+            public void onAdExposure() {
+                if(null != callback){
+                    callback.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onAdPlatformError(AdPlatformError adPlatformError) {
+                errorCode = adPlatformError.getCode();
+                errorMessage = adPlatformError.getMessage();
+            }
+
+            @Override
+            public void onAdSkip(ISplashAd iSplashAd) {
+                if(null != callback){
+                    callback.onAdClosed();
+                }
+            }
+        };
+
+        splashAdLoader = new SplashAdLoader(context, positionId, splashAdListener, 3000);
+
+        splashAdLoader.loadAdOnly();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class StringPair {
+
+    public StringPair(String localString, String onLineString) {
+        this.first = localString;
+        this.second = onLineString;
+    }
+
+    private String first = "";
+    private String second = "";
+
+
+    public String getSecond() {
+        return first;
+    }
+
+    public String getFirst() {
+        return second;
+    }
+}

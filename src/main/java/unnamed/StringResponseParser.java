@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringResponseParser extends BaseResponseParser<String> {
+    @Override
+    public String parseResponse(final Response response, final int id) throws IOException {
+        return response.body().string();
+    }
+}

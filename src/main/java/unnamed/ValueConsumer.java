@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a single value.
+ */
+public interface ValueConsumer<T> {
+  void accept(T t);
+}
