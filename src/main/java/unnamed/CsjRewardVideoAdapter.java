@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdapter extends BasePangleAdLoader {
+public class CsjRewardVideoAdapter extends BasePangleAdLoader {
 
     private TTRewardVideoAd rewardVideoAd;
 
@@ -28,7 +28,7 @@ public class RewardVideoAdapter extends BasePangleAdLoader {
     private TTRewardVideoAd.RewardAdInteractionListener rewardInteractionListener;
 
 
-    public RewardVideoAdapter(Context ctx
+    public CsjRewardVideoAdapter(Context ctx
             , AdConfig platformConfig
             , PositionConfigBean.PositionConfigItem positionConfig
             , AdListener showListener
@@ -60,7 +60,7 @@ public class RewardVideoAdapter extends BasePangleAdLoader {
 
             @Override
             public void onError(int i, String s) {
-                LogUtils.loge(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup
+                LogUtils.loge(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup
                         + StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s);
                 handleLoadError();
                 reportLoadError(i + StringDecryptor.decrypt("") + s);
@@ -68,10 +68,10 @@ public class RewardVideoAdapter extends BasePangleAdLoader {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
+                LogUtils.logi(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
                 rewardVideoAd = ttRewardVideoAd;
                 handleMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
-                rewardVideoAd.setDownloadListener(new PangleDownloadListener(RewardVideoAdapter.this));
+                rewardVideoAd.setDownloadListener(new PangleDownloadListener(CsjRewardVideoAdapter.this));
 
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 
@@ -97,7 +97,7 @@ public class RewardVideoAdapter extends BasePangleAdLoader {
 
                     @Override
                     public void onAdClose() {
-                        LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt(""));
+                        LogUtils.logi(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt(""));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -107,7 +107,7 @@ public class RewardVideoAdapter extends BasePangleAdLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt(""));
+                        LogUtils.logi(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt(""));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -116,7 +116,7 @@ public class RewardVideoAdapter extends BasePangleAdLoader {
 
                     @Override
                     public void onVideoError() {
-                        LogUtils.logi(logTag, RewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
+                        LogUtils.logi(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
                         AdShowingController.getInstance(context).onAdShowEnd();
                         reportShowError(StringDecryptor.decrypt(""));
                         notifyShowFailed(-500, StringDecryptor.decrypt(""));
