@@ -3,7 +3,7 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.polestar.core.adcore.core.AdCoreGlobal;
+import com.polestar.core.adcore.core.AdCore;
 import com.polestar.core.base.net.BaseNetController;
 import com.polestar.core.base.net.ICommonRequestListener;
 import com.polestar.core.base.net.NetSeverUtils;
@@ -22,7 +22,7 @@ public final class S2SAdRequester extends BaseNetController {
     }
 
     private S2SAdRequester() {
-        super(AdCoreGlobal.getContext());
+        super(AdCore.getContext());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class S2SAdRequester extends BaseNetController {
         S2SRequest request = new S2SRequest();
         request.sdkToken = token;
         request.adsLots = new ArrayList<>();
-        request.adsLots.add(StringDecryptor.decrypt("") + AdCoreGlobal.getProductId()
+        request.adsLots.add(StringDecryptor.decrypt("") + AdCore.getProductId()
                 + StringDecryptor.decrypt("") + adPosId + StringDecryptor.decrypt("") + sceneId);
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(),
                 StringDecryptor.decrypt(""),
