@@ -20,7 +20,7 @@ public class NativeStyle18Render extends BaseNewsAdView {
     @NonNull
     @Override
     public View getRootView() {
-        return rootView;
+        return view;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class NativeStyle18Render extends BaseNewsAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return view.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NativeStyle18Render extends BaseNewsAdView {
 
     @Override
     public TextView getIconNameView() {
-        return rootView.findViewById(R.id.tv_ad_icon_name);
+        return view.findViewById(R.id.tv_ad_icon_name);
     }
 
     @Override
@@ -61,16 +61,16 @@ public class NativeStyle18Render extends BaseNewsAdView {
 
     @Override
     public ImageView getTagView() {
-        return rootView.findViewById(R.id.iv_tag);
+        return view.findViewById(R.id.iv_tag);
     }
 
     @Override
     public TextView findTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return view.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    protected void initRender() {
+    protected void setupBannerRender() {
         setRender(new AdvancedBannerRender(getBannerContainer()));
     }
 }

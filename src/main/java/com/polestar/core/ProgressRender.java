@@ -1,0 +1,6 @@
+package com.polestar.core;
+
+/** Shows an ad's download progress, in percent. */
+public interface ProgressRender {
+    void setProgress(int progress);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface BaseAdViewHolder {
+    View getView();
+    void bind(AdData<?> data);
+    void onVisibilityChanged(boolean visible);
+}
