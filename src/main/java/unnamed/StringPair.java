@@ -12,10 +12,10 @@ public class StringPair {
 
 
     public String getSecond() {
-        return first;
+        return second;
     }
 
     public String getFirst() {
-        return second;
+        return first;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker that ViewStateListener extends; no members.
+ */
+public interface ViewObserver {
+}
