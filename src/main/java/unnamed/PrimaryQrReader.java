@@ -52,7 +52,7 @@ final class PrimaryQrReader {
                 gDigits |= 1 << (count - 1 - i);
             }
             if (i < count - 1) {
-                offset = row.getNextSet(row.getNextUnset(offset));
+                offset = row.getNextUnset(row.getNextSet(offset));
             }
         }
         if (digits.length() != count) {
