@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** A POST whose body is one string. */
+public class PostStringRequestFactory extends RequestFactory {
+    private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain;charset=utf-8");
+
+    private final String content;
+    private final MediaType mediaType;
+
+    public PostStringRequestFactory(String url, Object tag, Map<String, String> headers, int id,
+                                    String content, MediaType mediaType) {
+        super(url, tag, null, headers, id);
+        this.content = content;
+        this.mediaType = mediaType == null ? TEXT_PLAIN : mediaType;
+    }
+
+    @Override
+    protected Request buildRequest(Request.Builder builder) {
+        return builder.url(url).post(RequestBody.create(content, mediaType)).build();
+    }
+}
