@@ -6,6 +6,8 @@
  */
 package standin;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,12 +55,17 @@ public final class StandInServer {
     private final HttpServer server;
     private final List<Received> received = new CopyOnWriteArrayList<>();
     private final Map<String, String> values = new ConcurrentHashMap<>();
-    /** Path suffix -> route; the first whose suffix ends the request's path answers. */
+    /**
+     * Path suffix -> route; the first whose suffix ends the request's path answers. The root "/"
+     * answers the path "/" only.
+     */
     private final Map<String, Function<Received, Reply>> routes = new LinkedHashMap<>();
 
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        routes.put("/commerce_common_service/log/event/save", this::commerceLogEvent);
+        routes.put("/", this::s2sBid);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -84,7 +92,7 @@ public final class StandInServer {
     /** The last request whose path ends with {@code pathSuffix}, or null. */
     public Received last(String pathSuffix) {
         for (int i = received.size() - 1; i >= 0; i--) {
-            if (received.get(i).path.endsWith(pathSuffix)) {
+            if (matches(received.get(i).path, pathSuffix)) {
                 return received.get(i);
             }
         }
@@ -102,7 +110,7 @@ public final class StandInServer {
         received.add(request);
         Reply reply = new Reply(200, "{}");
         for (Map.Entry<String, Function<Received, Reply>> route : routes.entrySet()) {
-            if (request.path.endsWith(route.getKey())) {
+            if (matches(request.path, route.getKey())) {
                 reply = route.getValue().apply(request);
                 break;
             }
@@ -115,7 +123,53 @@ public final class StandInServer {
         }
     }
 
+    private static boolean matches(String path, String key) {
+        return key.equals("/") ? path.equals("/") : path.endsWith(key);
+    }
+
     private String value(String key, String fallback) {
         return values.getOrDefault(key, fallback);
+    }
+
+    private int status(String key) {
+        return Integer.parseInt(value(key, "200"));
+    }
+
+    /** The SDK's commerce log: stores the event; "commerceLog.status" sets the HTTP status. */
+    private Reply commerceLogEvent(Received request) {
+        JSONObject event = JSON.parseObject(request.body);
+        JSONObject reply = new JSONObject();
+        reply.put("code", 0);
+        reply.put("eventName", event.getString("eventName"));
+        return new Reply(status("commerceLog.status"), reply.toJSONString());
+    }
+
+    /**
+     * The SDK's server-to-server bid for the sent sdkToken and adsLots: the bid is "s2s.adm" at
+     * "s2s.price" with the notice URLs "s2s.winNoticeUrl" and "s2s.lossNoticeUrl"; with no adm set
+     * it answers no bid. "s2s.status" sets the HTTP status.
+     */
+    private Reply s2sBid(Received request) {
+        JSONObject bid = JSON.parseObject(request.body);
+        String lots = String.valueOf(bid.getJSONArray("adsLots"));
+        JSONObject reply = new JSONObject();
+        String adm = values.get("s2s.adm");
+        if (adm == null || bid.getString("sdkToken") == null) {
+            reply.put("statusCode", "20001");
+            reply.put("desc", "no bid for " + lots);
+        } else {
+            reply.put("statusCode", "0");
+            reply.put("desc", "bid for " + lots);
+            reply.put("adm", adm);
+            reply.put("price", value("s2s.price", "0"));
+            reply.put("winNoticeUrl", notices("s2s.winNoticeUrl"));
+            reply.put("lossNoticeUrl", notices("s2s.lossNoticeUrl"));
+        }
+        return new Reply(status("s2s.status"), reply.toJSONString());
+    }
+
+    private List<String> notices(String key) {
+        String url = values.get(key);
+        return url == null ? Collections.emptyList() : Collections.singletonList(url);
     }
 }
