@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
@@ -106,7 +107,7 @@ public class SdkCoreTest {
         dialog.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
-        assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
+        assertFalse(shadowOf(dialog).isCancelable());
 
         StringPair pair = new StringPair("local", "online");
         AdEvent event = new AdEvent(3, pair);
