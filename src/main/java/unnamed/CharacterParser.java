@@ -26,46 +26,46 @@ class CharacterParser {
         String style = null;
         String fontFamily = null;
         List<unnamed.ShapeGroup> shapes = new ArrayList();
-        reader.c();
-        while (reader.f()) {
-            switch (reader.o(CHARACTER_NAMES)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(CHARACTER_NAMES)) {
                 case 0:
-                    character = reader.k().charAt(0);
+                    character = reader.nextString().charAt(0);
                     break;
                 case 1:
-                    size = reader.h();
+                    size = reader.nextDouble();
                     break;
                 case 2:
-                    width = reader.h();
+                    width = reader.nextDouble();
                     break;
                 case 3:
-                    style = reader.k();
+                    style = reader.nextString();
                     break;
                 case 4:
-                    fontFamily = reader.k();
+                    fontFamily = reader.nextString();
                     break;
                 case 5:
-                    reader.c();
-                    while (reader.f()) {
-                        if (reader.o(SHAPES_NAMES) != 0) {
-                            reader.p();
-                            reader.q();
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        if (reader.selectName(SHAPES_NAMES) != 0) {
+                            reader.skipName();
+                            reader.skipValue();
                             continue;
                         }
-                        reader.b();
-                        while (reader.f()) {
-                            shapes.add((unnamed.ShapeGroup) ShapeContentParser.parse(reader, composition));
+                        reader.beginArray();
+                        while (reader.hasNext()) {
+                            shapes.add((unnamed.ShapeGroup) ContentModelParser.parse(reader, composition));
                         }
-                        reader.d();
+                        reader.endArray();
                     }
-                    reader.e();
+                    reader.endObject();
                     break;
                 default:
-                    reader.p();
-                    reader.q();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
         return new com.airbnb.lottie.model.FontCharacter(shapes, character, size, width, style, fontFamily);
     }
 

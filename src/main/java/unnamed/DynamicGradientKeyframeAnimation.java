@@ -31,7 +31,7 @@ public class DynamicGradientKeyframeAnimation<K, A> extends BaseKeyframeAnimatio
                 getProgress());
     }
 
-    @Override float getStartProgress() {
+    @Override float getEndProgress() {
         return 1f;
     }
 

@@ -15,7 +15,7 @@ public class PointAnimatableProvider implements AnimatableValue<PointF, PointF> 
   }
 
   @Override
-  public KeyframeAnimation<PointF, PointF> createAnimation() {
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return keyframes.get(0).isStatic() ? new PointKeyframeAnimation(keyframes) : new PathKeyframeAnimation(keyframes);
   }
 

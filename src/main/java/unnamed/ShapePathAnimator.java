@@ -19,7 +19,7 @@ public class ShapePathAnimator extends BaseKeyframeAnimation<ShapeData, Path> {
         ShapeData startValue = keyframe.startValue;
         ShapeData endValue = keyframe.endValue;
         this.tempShape.interpolateBetween(startValue, endValue, keyframeProgress);
-        PathUtils.getPathFromData(this.tempShape, this.path);
+        MiscUtils.getPathFromData(this.tempShape, this.path);
         return this.path;
     }
 }

@@ -30,11 +30,11 @@ public class SplitPositionAnimation extends BaseKeyframeAnimation<PointF, PointF
 
     @Override
     public PointF getValue() {
-        return getValueInternal(null, 0f);
+        return getValue(null, 0f);
     }
 
     @Override
-    PointF getValueInternal(Keyframe<PointF> keyframe, float keyframeProgress) {
+    PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
         return point;
     }
 }

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * What a value callback is told about the moment it is asked for a value: the current keyframe's
+ * frames and values and how far the animation has got.
+ */
+public class KeyframeHolder<T> {
+    private float startFrame;
+    private float endFrame;
+    private T startValue;
+    private T endValue;
+    private float linearKeyframeProgress;
+    private float interpolatedKeyframeProgress;
+    private float overallProgress;
+
+    KeyframeHolder<T> set(float startFrame, float endFrame, T startValue, T endValue,
+                          float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.linearKeyframeProgress = linearKeyframeProgress;
+        this.interpolatedKeyframeProgress = interpolatedKeyframeProgress;
+        this.overallProgress = overallProgress;
+        return this;
+    }
+
+    public float getStartFrame() {
+        return startFrame;
+    }
+
+    public float getEndFrame() {
+        return endFrame;
+    }
+
+    public T getStartValue() {
+        return startValue;
+    }
+
+    public T getEndValue() {
+        return endValue;
+    }
+
+    public float getLinearKeyframeProgress() {
+        return linearKeyframeProgress;
+    }
+
+    public float getInterpolatedKeyframeProgress() {
+        return interpolatedKeyframeProgress;
+    }
+
+    public float getOverallProgress() {
+        return overallProgress;
+    }
+}
