@@ -58,6 +58,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        routes.put("/gdt/bidding", this::gdtBid);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -113,6 +114,25 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * GDT server bidding: one seat bid at "gdt.price" (cents) with "gdt.token" (default "token-" and the
+     * asked slot id), "gdt.nurl" and "gdt.lurl"; no bid (reason "gdt.nbr") when no price is set; status
+     * "gdt.status" when set.
+     */
+    private Reply gdtBid(Received request) {
+        if (values.containsKey("gdt.status")) {
+            return new Reply(Integer.parseInt(value("gdt.status", "")), "");
+        }
+        java.util.regex.Matcher slot = java.util.regex.Pattern.compile("\"placementId\"\\s*:\\s*\"([^\"]*)\"")
+                .matcher(request.body);
+        String token = value("gdt.token", "token-" + (slot.find() ? slot.group(1) : ""));
+        if (!values.containsKey("gdt.price")) {
+            return new Reply(200, "{\"nbr\":\"" + value("gdt.nbr", "1") + "\",\"token\":\"" + token + "\"}");
+        }
+        return new Reply(200, "{\"token\":\"" + token + "\",\"seatbid\":[{\"bid\":[{\"price\":\"" + value("gdt.price", "")
+                + "\",\"nurl\":\"" + value("gdt.nurl", "") + "\",\"lurl\":\"" + value("gdt.lurl", "") + "\"}]}]}");
     }
 
     private String value(String key, String fallback) {

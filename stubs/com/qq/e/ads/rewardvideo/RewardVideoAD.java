@@ -1,0 +1,22 @@
+/* Stand-in for the GDT ad SDK's reward video ad (com.qq.e.ads.rewardvideo.RewardVideoAD): built with a slot id, a listener, the download-confirm flag and a bid token; keeps the verification options. */
+package com.qq.e.ads.rewardvideo;
+
+import android.content.Context;
+
+public class RewardVideoAD {
+
+    private ServerSideVerificationOptions options;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+    }
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
+    }
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn, String token) {
+    }
+
+    public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
+        this.options = options;
+    }
+}
