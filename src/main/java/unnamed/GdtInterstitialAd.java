@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.BidCallback;
-import com.polestar.core.adcore.core.LoaderCallback;
-import com.polestar.core.adcore.core.SdkSettings;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdCore;
 import com.polestar.core.base.utils.log.LogUtils;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -21,7 +21,7 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context ctx, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, LoaderCallback callback, BidCallback bidCallback, String extrData) {
+    public GdtInterstitialAd(Context ctx, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainerParams bidCallback, String extrData) {
         super(ctx, adConfig, positionConfigItem, callback, bidCallback, extrData);
     }
 
@@ -37,8 +37,8 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
 
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         if(interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -76,10 +76,10 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
         if (activity == null) {
             String tip = StringDecryptor.decrypt("");
             LogUtils.logi(logTag, tip);
-            clearLoadingState();
-            notifyLoadFailed(tip);
-            if (SdkSettings.getInstance().isDebugMode()) {
-                Toast.makeText(context, StringDecryptor.decrypt("") + adSourceName + " " + tip, Toast.LENGTH_SHORT).show();
+            loadNext();
+            recordLoadFailure(tip);
+            if (AdCore.isDebug()) {
+                Toast.makeText(context, StringDecryptor.decrypt("") + contentGroup + " " + tip, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -89,9 +89,9 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
             public void onADReceive() {
                 LogUtils.logi(null, StringDecryptor.decrypt(""));
                 notifyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
-                hasLoaded = true;
-                if (rewardListener != null) {
-                    rewardListener.onAdLoaded();
+                adLoaded = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
@@ -122,8 +122,8 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
                     @Override
                     public void onVideoComplete() {
                         LogUtils.logi(null, StringDecryptor.decrypt(""));
-                        if(rewardListener != null){
-                            rewardListener.onVideoFinish();
+                        if(adListener != null){
+                            adListener.onVideoFinish();
                         }
                     }
 
@@ -154,8 +154,8 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
             public void onNoAD(AdError adError) {
                 sendReportUrl("",0,3);
                 LogUtils.logi(null, StringDecryptor.decrypt("") + adError.getErrorMsg());
-                clearLoadingState();
-                notifyLoadFailed(adError.getErrorCode() + StringDecryptor.decrypt("") + adError.getErrorMsg());
+                loadNext();
+                recordLoadFailure(adError.getErrorCode() + StringDecryptor.decrypt("") + adError.getErrorMsg());
             }
 
             @Override
@@ -167,16 +167,16 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
             @Override
             public void onADExposure() {
                 LogUtils.logi(null, StringDecryptor.decrypt(""));
-                if (rewardListener != null) {
-                    rewardListener.onAdShowed();
+                if (adListener != null) {
+                    adListener.onAdShowed();
                 }
             }
 
             @Override
             public void onADClicked() {
                 LogUtils.logi(null, StringDecryptor.decrypt(""));
-                if (rewardListener != null) {
-                    rewardListener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
@@ -187,9 +187,9 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
             @Override
             public void onADClosed() {
                 LogUtils.logi(null, StringDecryptor.decrypt(""));
-                if (rewardListener != null) {
-                    rewardListener.onRewardFinish();
-                    rewardListener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onRewardFinish();
+                    adListener.onAdClosed();
                 }
             }
 
@@ -204,10 +204,10 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
             }
         };
 
-        if (TextUtils.isEmpty(extraData)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialADListener);
+        if (TextUtils.isEmpty(bidToken)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialADListener, null, extraData);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null, bidToken);
         }
         interstitialAd.loadFullScreenAD();
 
@@ -216,7 +216,7 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
     @Override
     protected void reportBidResult(String bidWin, int price) {
         if (interstitialAd != null) {
-            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getAdInfo().getSourceType() + StringDecryptor.decrypt("") + placementId + StringDecryptor.decrypt("") + bidWin + StringDecryptor.decrypt("") + price);
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + bidWin + StringDecryptor.decrypt("") + price);
             interstitialAd.sendLossNotification(price, 1, bidWin);
         }
     }

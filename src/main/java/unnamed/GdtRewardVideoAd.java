@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.AdRequest;
-import com.polestar.core.adcore.core.AdSdk;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdCore;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 import com.qq.e.ads.cfg.VideoOption;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class GdtRewardVideoAd extends RewardVideoLoaderBase {
 
     private UnifiedInterstitialAD interstitialAd;
-    public GdtRewardVideoAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdRequest adRequest, String requestId) {
+    public GdtRewardVideoAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adRequest, String requestId) {
         super(context, adConfig, positionConfigItem, adListener, adRequest, requestId);
 
     }
@@ -65,18 +65,18 @@ public class GdtRewardVideoAd extends RewardVideoLoaderBase {
     }
 
     @Override
-    protected JSONObject getAdInfo() throws Throwable {
+    protected JSONObject getExtraInfo() throws Throwable {
         // walks private fields of the SDK ad object down to its JSON data
-        Object innerAd = ReflectionUtils.getField(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecryptor.decrypt(""));
-        innerAd = ReflectionUtils.getField(innerAd, innerAd.getClass(), StringDecryptor.decrypt(""));
-        innerAd = ReflectionUtils.getField(innerAd, innerAd.getClass(), StringDecryptor.decrypt(""));
-        innerAd = ReflectionUtils.getField(innerAd, innerAd.getClass(), StringDecryptor.decrypt(""));
-        JSONObject jsonObject = (JSONObject) ReflectionUtils.getField(innerAd, innerAd.getClass().getSuperclass(), StringDecryptor.decrypt(""));
+        Object innerAd = ReflectUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecryptor.decrypt(""));
+        innerAd = ReflectUtils.getFieldValue(innerAd, innerAd.getClass(), StringDecryptor.decrypt(""));
+        innerAd = ReflectUtils.getFieldValue(innerAd, innerAd.getClass(), StringDecryptor.decrypt(""));
+        innerAd = ReflectUtils.getFieldValue(innerAd, innerAd.getClass(), StringDecryptor.decrypt(""));
+        JSONObject jsonObject = (JSONObject) ReflectUtils.getFieldValue(innerAd, innerAd.getClass().getSuperclass(), StringDecryptor.decrypt(""));
         return jsonObject;
     }
 
     @Override
-    protected void show2(Activity activity) {
+    protected void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }
@@ -92,10 +92,10 @@ public class GdtRewardVideoAd extends RewardVideoLoaderBase {
         if (activity == null) {
             String msg = StringDecryptor.decrypt("");
             LogUtils.logi(logTag, msg);
-            reportRequestFailed();
-            notifyLoadFailed(msg);
-            if (AdSdk.getInstance().isDebug()) {
-                Toast.makeText(context, StringDecryptor.decrypt("") + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+            loadNext();
+            recordLoadFailure(msg);
+            if (AdCore.isDebug()) {
+                Toast.makeText(context, StringDecryptor.decrypt("") + contentGroup + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -272,17 +272,17 @@ public class GdtRewardVideoAd extends RewardVideoLoaderBase {
             public void onNoAD(AdError adError) {
                 sendReportUrl("", 0, 3);
                 LogUtils.logi(null, StringDecryptor.decrypt("") + adError.getErrorMsg());
-                reportRequestFailed();
-                notifyLoadFailed(adError.getErrorCode() + StringDecryptor.decrypt("") + adError.getErrorMsg());
+                loadNext();
+                recordLoadFailure(adError.getErrorCode() + StringDecryptor.decrypt("") + adError.getErrorMsg());
             }
         };
         if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity,
-                    placementId,
+                    positionId,
                     listener);
         } else {
             interstitialAd =  new UnifiedInterstitialAD(activity,
-                    placementId,
+                    positionId,
                     listener, null, bidToken);
         }
         applyVideoOption();
@@ -293,13 +293,13 @@ public class GdtRewardVideoAd extends RewardVideoLoaderBase {
     @Override
     protected void reportBidResult(String winnerSource, int priceGap) {
         if (interstitialAd != null) {
-            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getPositionItem().getSourceType() + StringDecryptor.decrypt("") + placementId + StringDecryptor.decrypt("") + winnerSource + StringDecryptor.decrypt("") + priceGap);
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + winnerSource + StringDecryptor.decrypt("") + priceGap);
             interstitialAd.sendLossNotification(priceGap, 1, winnerSource);
         }
     }
 
     @Override
-    public boolean isServerBidding() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 }

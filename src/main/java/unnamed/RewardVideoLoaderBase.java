@@ -12,8 +12,8 @@ import com.polestar.core.adcore.ad.loader.AdSourceTypeResolver;
 import com.polestar.core.adcore.ad.loader.BaseAdLoader;
 import com.polestar.core.adcore.ad.loader.config.LoaderConfig;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.AdSdkCore;
-import com.polestar.core.adcore.core.BidListener;
+import com.polestar.core.adcore.core.AdCore;
+import com.polestar.core.adcore.core.AdContainerParams;
 import com.polestar.core.adcore.core.ErrorInfoAdListener;
 import com.polestar.core.adcore.core.bean.ErrorInfo;
 import com.polestar.core.adcore.global.AdSourceType;
@@ -33,14 +33,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public abstract class RewardVideoLoaderBase extends BaseAdLoader {
+public abstract class RewardVideoLoaderBase extends AdLoader {
     private static final String requestUrlTemplate = StringDecoder.decode("");
     private static final String sourceTypeToken = StringDecoder.decode("");
     private static final String countToken = StringDecoder.decode("");
     protected Activity activity;
     protected final int configMode = LoaderConfig.getInstance().getConfigMode();
     public RewardVideoLoaderBase(Context ctx, AdConfig config, PositionConfigBean.PositionConfigItem posConfig,
-                                 AdListener listener, BidListener bidListener, String adSourceId) {
+                                 AdListener listener, AdContainerParams bidListener, String adSourceId) {
         super(ctx, config, posConfig, listener, bidListener, adSourceId);
         activity = ActivityUtils.getActivityByContext(ctx);
         if (activity == null) {
@@ -97,8 +97,8 @@ public abstract class RewardVideoLoaderBase extends BaseAdLoader {
     }
 
     @Override
-    protected void onLoadStart(AdLoader adLoader) {
-        super.onLoadStart(adLoader);
+    protected void sendBiddingLoss(AdLoader adLoader) {
+        super.sendBiddingLoss(adLoader);
         if(supportRenderControl() && !isDirectMode()) {
             reportBidResult(StringDecoder.decode(adLoader.getSource().getSourceType().equals(StringDecoder.decode(""))?"":""),winnerPrice);
         }
@@ -128,7 +128,7 @@ public abstract class RewardVideoLoaderBase extends BaseAdLoader {
 
     @Override
     protected NativeAdViewHolder wrapBidListener(NativeAdViewHolder target) {
-        return new WrappedNativeAdViewHolder(target);
+        return new NativeAdViewHolderWrapper(target);
     }
 
     @Override
@@ -147,12 +147,12 @@ public abstract class RewardVideoLoaderBase extends BaseAdLoader {
     }
 
     @Override
-    protected void sendClickTracking() {
+    protected void sendWinNotice() {
         if(winNoticeUrl != null) {
             if(biddingType == 5) {
                 if(configMode ==  1) {
                     winNoticeUrl = winNoticeUrl.replace(requestUrlTemplate, winPrice == 0?"":String.valueOf(winPrice));
-                    GETNetRequest getClickTracking = (GETNetRequest)GETNetRequest.requestBuilder(AdSdkCore.getApplication())
+                    GETNetRequest getClickTracking = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getApplication())
                             .Url(winNoticeUrl)
                             .Success(jsonString -> logResponse(jsonString))
                             .Fail(volleyError -> logError(volleyError))
@@ -184,24 +184,24 @@ public abstract class RewardVideoLoaderBase extends BaseAdLoader {
         }
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getMediaExtra())
                 .build();
         ad.setServerSideVerificationOptions(options);
         return ad;
     }
 
     @Override
-    protected void loadBiddingAd() {
+    protected void requestS2sBid() {
         if (biddingType == 5) {
             if(configMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-                GdtBiddingClient.getInstance().requestBid(getAppId2(), placementId, buyerId, new ICommonRequestListener<BidResponse>() {
+                GdtBiddingClient.getInstance().requestBid(getAppId2(), positionId, buyerId, new ICommonRequestListener<BidResponse>() {
                     private void reportFailure(String errorCode, String errorMessage) {
                         ThreadUtils.runInUIThread(() -> handleFailure(errorCode, errorMessage));
                     }
                     private void handleFailure(String errorCode, String errorMessage) {
                         if (destroyed) return;
-                        handleLoadFailure();
+                        loadNext();
                         recordLoadFailure(errorCode + StringDecoder.decode("") + errorMessage);
                         sendReportUrl("",0,4);
                     }
@@ -216,7 +216,7 @@ public abstract class RewardVideoLoaderBase extends BaseAdLoader {
                                 if (bid.price != null) {
                                     try {
                                         double price = Double.parseDouble(bid.price) / 100;
-                                        onBiddingSuccess(token, price, bid.winNoticeUrl,bid.lossNoticeUrl);
+                                        onBidSuccess(token, price, bid.winNoticeUrl,bid.lossNoticeUrl);
                                         return;
                                     } catch (Exception e) {
                                         //nop
@@ -269,7 +269,7 @@ public abstract class RewardVideoLoaderBase extends BaseAdLoader {
                     String result = String.valueOf(winStatus);
                     lossNoticeUrl = lossNoticeUrl.replace(countToken, result);
                     LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode("") + lossNoticeUrl);
-                    GETNetRequest getSendReportUrl = (GETNetRequest)GETNetRequest.requestBuilder(AdSdkCore.getApplication())
+                    GETNetRequest getSendReportUrl = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getApplication())
                             .Url(lossNoticeUrl)
                             .Success(jsonString -> logSuccess(jsonString))
                             .Fail(volleyError -> logRequestError(volleyError))

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdContainerParams;
-import com.polestar.core.adcore.core.AdLoadListener;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.base.utils.log.LogUtils;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -14,7 +14,7 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class SplashAdAdapter extends BaseGdtAdLoader {
+public class SplashAdAdapter extends RewardVideoLoaderBase {
     private SplashAD splashAd;
     private boolean adLoaded;
     private boolean tickFinished;
@@ -22,7 +22,7 @@ public class SplashAdAdapter extends BaseGdtAdLoader {
     public SplashAdAdapter(Context context,
                         AdConfig config,
                         PositionConfigBean.PositionConfigItem item,
-                        AdLoadListener callback,
+                        AdListener callback,
                         AdContainerParams container,
                         String adId) {
         super(context, config, item, callback, container, adId);
@@ -30,7 +30,7 @@ public class SplashAdAdapter extends BaseGdtAdLoader {
     }
 
     @Override
-    protected void loadSplashAd() {
+    protected void loadAd() {
         SplashADListener splashADListener = new SplashADListener() {
             @Override
             public void onADClicked() {
@@ -56,7 +56,7 @@ public class SplashAdAdapter extends BaseGdtAdLoader {
 
             @Override
             public void onADLoaded(long expireTimestamp) {
-                setEcpm(splashAd.getECPM(), splashAd.getECPMLevel());
+                notifyPrice(splashAd.getECPM(), splashAd.getECPMLevel());
                 adLoaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -93,34 +93,34 @@ public class SplashAdAdapter extends BaseGdtAdLoader {
                 LogUtils.loge(logTag, StringDecryptor.decrypt("") + errCode + StringDecryptor.decrypt("") + errMsg);
                 loading = false;
                 if (adLoaded) {
-                    reportError(errCode, errMsg);
+                    notifyError(errCode, errMsg);
                     reportFailure(errCode + StringDecryptor.decrypt("") + errMsg);
                 } else {
-                    reportNoAd("", 0, 3);
-                    reportLoadFailure(errCode + StringDecryptor.decrypt("") + errMsg);
-                    resetAd();
+                    sendReportUrl("", 0, 3);
+                    recordLoadFailure(errCode + StringDecryptor.decrypt("") + errMsg);
+                    loadNext();
                 }
             }
         };
-        if(TextUtils.isEmpty(posId)) {
-            splashAd = new SplashAD(context, getAppId(), splashADListener, 5000);
+        if(TextUtils.isEmpty(bidToken)) {
+            splashAd = new SplashAD(context, positionId, splashADListener, 5000);
         }else{
-            splashAd = new SplashAD(context, getAppId(), splashADListener, 5000, posId);
+            splashAd = new SplashAD(context, positionId, splashADListener, 5000, bidToken);
         }
         splashAd.fetchAdOnly();
     }
 
     @Override
-    protected void sendWinNotice() {
+    protected void notifyWinLoss() {
         if (splashAd != null) {
             splashAd.sendWinNotification(winPrice);
         }
     }
 
     @Override
-    protected void sendLossNotice(String sourceType, int price) {
+    protected void reportBidResult(String sourceType, int price) {
         if (splashAd != null) {
-            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getAdInfo().getSourceType() + StringDecryptor.decrypt("") + slotId + StringDecryptor.decrypt("") + sourceType + StringDecryptor.decrypt("") + price);
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + sourceType + StringDecryptor.decrypt("") + price);
             splashAd.sendLossNotification(price, 1, sourceType);
         }
     }
@@ -137,15 +137,15 @@ public class SplashAdAdapter extends BaseGdtAdLoader {
 
     private void showSplashAd(Activity activity) {
         boolean canShow = false;
-        canShow = (container == null || container.getContainer() == null) ? false : true;
+        canShow = (adParams == null || adParams.getContainer() == null) ? false : true;
         canShow = activity == null || activity.isFinishing() ? false : canShow;
-        canShow = container != null && container.getContainer() != null && container.getContainer().isAttachedToWindow() && canShow;
+        canShow = adParams != null && adParams.getContainer() != null && adParams.getContainer().isAttachedToWindow() && canShow;
         LogUtils.logi(logTag, StringDecryptor.decrypt("") + canShow);
         if (canShow) {
-            splashAd.showAd(container.getContainer());
+            splashAd.showAd(adParams.getContainer());
         } else {
             LogUtils.loge(null, StringDecryptor.decrypt(""));
-            reportError(-500, StringDecryptor.decrypt(""));
+            notifyError(-500, StringDecryptor.decrypt(""));
             reportFailure(StringDecryptor.decrypt(""));
         }
     }
@@ -156,7 +156,7 @@ public class SplashAdAdapter extends BaseGdtAdLoader {
     }
 
     @Override
-    protected JSONObject getReflectedJson() throws Throwable {
+    protected JSONObject getExtraInfo() throws Throwable {
         Object unifiedSplashAD = ReflectUtils.getFieldValue(splashAd, splashAd.getClass().getSuperclass().getSuperclass(), StringDecryptor.decrypt(""));
 
         Object localADSource = ReflectUtils.getFieldValue(unifiedSplashAD, unifiedSplashAD.getClass(), StringDecryptor.decrypt(""));
