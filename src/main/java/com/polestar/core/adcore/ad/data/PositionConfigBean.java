@@ -1,0 +1,71 @@
+package com.polestar.core.adcore.ad.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A position's settings: its id and its ordered sources. */
+public class PositionConfigBean {
+    private String positionId;
+    private final List<PositionConfigItem> items = new ArrayList<>();
+
+    public PositionConfigBean(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public List<PositionConfigItem> getItems() {
+        return items;
+    }
+
+    /** One source of a position: network, ad type, the network's slot id, S2S bidding on or off. */
+    public static class PositionConfigItem {
+        private String sourceType;
+        private String adType;
+        private String slotId;
+        private boolean bidding;
+        private String appId;
+
+        public String getSourceType() {
+            return sourceType;
+        }
+
+        public void setSourceType(String sourceType) {
+            this.sourceType = sourceType;
+        }
+
+        public String getAdType() {
+            return adType;
+        }
+
+        public void setAdType(String adType) {
+            this.adType = adType;
+        }
+
+        public String getSlotId() {
+            return slotId;
+        }
+
+        public void setSlotId(String slotId) {
+            this.slotId = slotId;
+        }
+
+        public boolean isBidding() {
+            return bidding;
+        }
+
+        public void setBidding(boolean bidding) {
+            this.bidding = bidding;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.polestar.core.adcore.ad.loader;
+
+import android.content.Context;
+
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.gdtcore.GDTSource;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AdConfig;
+
+/** The one registry of loaders, keyed by source type and ad type (a position entry's two keys). */
+public final class AdLoaderRegistry {
+
+    /** A loader's constructor. */
+    public interface Factory {
+        AdLoader create(Context context, AdConfig source, PositionConfigBean.PositionConfigItem item,
+                        AdListener listener, AdContainerParams params, String contentGroup);
+    }
+
+    public static final String CSJ = "CSJ";
+    public static final String GDT = "GDT";
+    public static final String KUAISHOU = "KuaiShou";
+    public static final String BAIDU = "Baidu";
+    public static final String MEISHU = "Meishu";
+
+    private static final Map<String, Factory> FACTORIES = new HashMap<>();
+
+    static {
+        // one line per loader: register(source type, ad type, constructor)
+    }
+
+    private AdLoaderRegistry() {
+    }
+
+    public static void register(String sourceType, String adType, Factory factory) {
+        FACTORIES.put(key(sourceType, adType), factory);
+    }
+
+    /** The loader for this entry, or null when none is registered. */
+    public static Factory get(String sourceType, String adType) {
+        return FACTORIES.get(key(sourceType, adType));
+    }
+
+    /** The source an entry names; GDT's carries the entry's app id. */
+    public static AdConfig createSource(PositionConfigBean.PositionConfigItem item) {
+        if (GDT.equals(item.getSourceType())) {
+            return new GDTSource(item.getSourceType(), item.getSourceType(), item.getAppId());
+        }
+        return new AdConfig(item.getSourceType(), item.getSourceType());
+    }
+
+    private static String key(String sourceType, String adType) {
+        return sourceType + "/" + adType;
+    }
+}

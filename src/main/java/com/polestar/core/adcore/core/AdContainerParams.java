@@ -1,0 +1,32 @@
+package com.polestar.core.adcore.core;
+
+import android.view.ViewGroup;
+
+/** What the app gives a loader for showing: the view an ad goes into and a tag for the show. */
+public class AdContainerParams {
+    private ViewGroup container;
+    private String adId;
+
+    public AdContainerParams() {
+    }
+
+    public AdContainerParams(ViewGroup container) {
+        this.container = container;
+    }
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+}
