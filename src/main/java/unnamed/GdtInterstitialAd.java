@@ -48,11 +48,11 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
     @Override
     protected JSONObject getExtraInfo() throws Throwable {
         // walks a chain of inner SDK fields by reflection
-        Object first = ReflectUtils.getField(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecryptor.decrypt(""));
-        Object second = ReflectUtils.getField(first, first.getClass(),  StringDecryptor.decrypt(""));
-        Object third = ReflectUtils.getField(second, second.getClass(),  StringDecryptor.decrypt(""));
-        Object fourth = ReflectUtils.getField(third, third.getClass(), StringDecryptor.decrypt(""));
-        Object result = ReflectUtils.getField(fourth, fourth.getClass().getSuperclass(),  StringDecryptor.decrypt(""));
+        Object first = ReflectUtils.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecryptor.decrypt(""));
+        Object second = ReflectUtils.getFieldValue(first, first.getClass(),  StringDecryptor.decrypt(""));
+        Object third = ReflectUtils.getFieldValue(second, second.getClass(),  StringDecryptor.decrypt(""));
+        Object fourth = ReflectUtils.getFieldValue(third, third.getClass(), StringDecryptor.decrypt(""));
+        Object result = ReflectUtils.getFieldValue(fourth, fourth.getClass().getSuperclass(),  StringDecryptor.decrypt(""));
         return (JSONObject) result;
     }
 

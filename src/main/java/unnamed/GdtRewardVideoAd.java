@@ -299,7 +299,7 @@ public class GdtRewardVideoAd extends RewardVideoLoaderBase {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isServerBidding() {
         return true;
     }
 }

@@ -9,8 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.loader.AdSourceTypeResolver;
-import com.polestar.core.adcore.ad.loader.BaseAdLoader;
-import com.polestar.core.adcore.ad.loader.config.LoaderConfig;
+import com.polestar.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.adcore.core.AdCore;
 import com.polestar.core.adcore.core.AdContainerParams;
@@ -38,7 +37,7 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
     private static final String sourceTypeToken = StringDecoder.decode("");
     private static final String countToken = StringDecoder.decode("");
     protected Activity activity;
-    protected final int configMode = LoaderConfig.getInstance().getConfigMode();
+    protected final int configMode = AdLoaderConfig.getInstance().getConfigMode();
     public RewardVideoLoaderBase(Context ctx, AdConfig config, PositionConfigBean.PositionConfigItem posConfig,
                                  AdListener listener, AdContainerParams bidListener, String adSourceId) {
         super(ctx, config, posConfig, listener, bidListener, adSourceId);
@@ -137,7 +136,7 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
     }
 
     @Override
-    protected void reportSourceType() {
+    protected void fireBiddingUrls() {
         sendReportUrl(Md5Utils.MD5Encode(winnerLoader.getSource().getSourceType()),winnerPrice,1);
     }
 

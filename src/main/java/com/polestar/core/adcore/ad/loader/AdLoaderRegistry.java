@@ -31,6 +31,9 @@ public final class AdLoaderRegistry {
 
     static {
         // one line per loader: register(source type, ad type, constructor)
+        register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
+        register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
+        register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
     }
 
     private AdLoaderRegistry() {
