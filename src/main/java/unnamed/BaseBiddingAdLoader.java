@@ -11,11 +11,11 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.ad.loader.BidAdLoader;
+import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.polestar.core.adcore.core.AdCore;
-import com.polestar.core.adcore.core.AdLoadListener;
-import com.polestar.core.adcore.core.AdViewParams;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdContainerParams;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.net.GETNetRequest;
 import com.polestar.core.base.net.ICommonRequestListener;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BaseBiddingAdLoader extends BidAdLoader {
+public abstract class BaseBiddingAdLoader extends AdLoader {
 
     protected boolean supportRenderControl;
     protected String bid;
@@ -36,7 +36,7 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
         final int width = ScreenUtils.getAppScreenWidth();
         final int height = ScreenUtils.getAppScreenHeight();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(positionId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(width, height)
@@ -51,8 +51,8 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
             builder.withBid(bid);
         }
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            if (container != null) {
-                ViewGroup viewGroup = container.getContainer();
+            if (adParams != null) {
+                ViewGroup viewGroup = adParams.getContainer();
                 if (viewGroup != null) {
                     int adWidth = viewGroup.getWidth();
                     int adHeight = viewGroup.getHeight();
@@ -79,13 +79,13 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
         return tTAdNative;
     }
     @Override
-    protected void fireStartUrls() {
-        super.fireStartUrls();
-        List<String> urls = JSON.parseArray(startUrls, String.class);
+    protected void sendWinNotice() {
+        super.sendWinNotice();
+        List<String> urls = JSON.parseArray(winNoticeUrl, String.class);
         if (urls != null) {
             for (String url: urls) {
                 String finalUrl = url.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                LogUtils.logd(TAG + StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + finalUrl);
+                LogUtils.logd(logTag + StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + finalUrl);
                 GETNetRequest.requestBuilder(AdCore.getContext())
                         .Url(finalUrl)
                         .Success(s -> {
@@ -101,15 +101,15 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
 
     @Override
     protected void fireBiddingUrls() {
-        if (startUrls == null) {
+        if (winNoticeUrl == null) {
             return;
         }
         if (!isBiddingEnabled()) {
             return;
         }
         String priceLevel = "";
-        if (adLoader != null) {
-            String sourceType = adLoader.getSource().getSourceType();
+        if (winnerLoader != null) {
+            String sourceType = winnerLoader.getSource().getSourceType();
             if (sourceType.equals(StringDecryptor.decrypt(""))) {
                 priceLevel = StringDecryptor.decrypt("");
             } else if (sourceType.equals(StringDecryptor.decrypt(""))) {
@@ -124,13 +124,13 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
                 priceLevel = StringDecryptor.decrypt("");
             }
         }
-        List<String> urls = JSON.parseArray(startUrls, String.class);
+        List<String> urls = JSON.parseArray(winNoticeUrl, String.class);
         if (urls != null) {
             for (String url: urls) {
                 String finalUrl = url.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 finalUrl = finalUrl.replace(StringDecryptor.decrypt(""), String.valueOf(loadCount));
                 finalUrl = finalUrl.replace(StringDecryptor.decrypt(""), priceLevel);
-                LogUtils.logd(TAG + StringDecryptor.decrypt(""), StringDecryptor.decrypt("")
+                LogUtils.logd(logTag + StringDecryptor.decrypt(""), StringDecryptor.decrypt("")
                          + loadCount + StringDecryptor.decrypt("") + priceLevel);
                 GETNetRequest.requestBuilder(AdCore.getContext())
                         .Url(finalUrl)
@@ -147,13 +147,13 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
 
     @Override
     protected void fireLossUrls() {
-        if (lossUrls == null) {
+        if (lossNoticeUrl == null) {
             return;
         }
         if (!isBiddingEnabled()) {
             return;
         }
-        List<String> urls = JSON.parseArray(lossUrls, String.class);
+        List<String> urls = JSON.parseArray(lossNoticeUrl, String.class);
         if (urls != null) {
             for (String url : urls) {
                 GETNetRequest.requestBuilder(AdCore.getContext())
@@ -177,10 +177,10 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
     protected void updateBidPrice() {
         double priceDouble = rawPrice / 1000.0 / 100.0;
         if (AdLoaderConfig.getInstance().isPriceReplaceDisabled()) {
-            LogUtils.logd(TAG, StringDecryptor.decrypt("") + getPositionId() + StringDecryptor.decrypt("") + getSourceId() + StringDecryptor.decrypt(""));
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getPositionId() + StringDecryptor.decrypt("") + getSourceId() + StringDecryptor.decrypt(""));
         } else {
             bid = bid.replace(StringDecryptor.decrypt(""), String.valueOf(priceDouble));
-            LogUtils.logd(TAG, StringDecryptor.decrypt("") + getPositionId() + StringDecryptor.decrypt("") + getSourceId() + StringDecryptor.decrypt("") + priceDouble + StringDecryptor.decrypt(""));
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getPositionId() + StringDecryptor.decrypt("") + getSourceId() + StringDecryptor.decrypt("") + priceDouble + StringDecryptor.decrypt(""));
         }
         super.updateBidPrice();
     }
@@ -201,7 +201,7 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
             dispatchBidResult(String.valueOf(504), StringDecryptor.decrypt(""));
             return;
         }
-        S2SAdRequester.getInstance().requestS2S(getBidToken(), placementId, codeId, new ICommonRequestListener<S2SResultResponse>() {
+        S2SAdRequester.getInstance().requestS2S(getBidToken(), positionId, contentGroup, new ICommonRequestListener<S2SResultResponse>() {
             @Override
             public void onSuccess(S2SResultResponse s2SResultResponse) {
                 ThreadUtils.runInUIThread(()-> {
@@ -245,9 +245,9 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
 
     private void onBidResult(String code, String desc) {
         if (destroyed) return;
-        markLoadFailed();
+        loadNext();
         desc = code + StringDecryptor.decrypt("") + desc;
-        loadFailStat(desc);
+        recordLoadFailure(desc);
         fireBiddingUrls();
     }
     @Override
@@ -258,44 +258,44 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
 
     private void logLossUrlError(VolleyError error) {
 
-        LogUtils.logd(TAG + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        LogUtils.logd(logTag + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 
     }
 
     private void logStartUrlSuccess(String s) {
-        LogUtils.logd(TAG + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        LogUtils.logd(logTag + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
     private void logWinUrlSuccess(String s) {
 
-        LogUtils.logd(TAG + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        LogUtils.logd(logTag + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
     private void logWinUrlError(VolleyError error) {
-        LogUtils.logd(TAG + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        LogUtils.logd(logTag + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
     private void logLossUrlSuccess(String s) {
-        LogUtils.logd(TAG, StringDecryptor.decrypt(""));
+        LogUtils.logd(logTag, StringDecryptor.decrypt(""));
     }
 
     private void logBiddingUrlError(VolleyError error) {
-        LogUtils.logd(TAG, StringDecryptor.decrypt(""));
+        LogUtils.logd(logTag, StringDecryptor.decrypt(""));
     }
     protected void applyAdSlotExtras(AdSlot.Builder builder) {
         if (AdLoaderConfig.getInstance().isPrimeRitEnabled()) {
-            LogUtils.logi(TAG, StringDecryptor.decrypt("") + codeId + StringDecryptor.decrypt("") + primeRit + StringDecryptor.decrypt("") + adloadSeq);
+            LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + primeRit + StringDecryptor.decrypt("") + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogUtils.logi(TAG, StringDecryptor.decrypt("") + codeId + StringDecryptor.decrypt(""));
+            LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt(""));
         }
     }
     protected void setRequestIds(Map<String, Object> mediaExtraInfo) {
         if (mediaExtraInfo != null) {
             Object rid = mediaExtraInfo.get(StringDecryptor.decrypt(""));
             if (rid instanceof String) {
-                statisticsBean.setCsjRequestId((String)rid);
-                statisticsBean.setPlacementRequestId((String)rid);
+                adInfo.setCsjRequestId((String)rid);
+                adInfo.setPlacementRequestId((String)rid);
             }
         }
     }
@@ -303,7 +303,7 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
     protected void fillAdInfo() {
         JSONObject json = null;
         try {
-            JSONObject extra = (JSONObject) getAdExtraInfo();
+            JSONObject extra = (JSONObject) getExtraInfo();
             if (extra != null && extra.has(StringDecryptor.decrypt(""))) {
                 json = new JSONObject(extra.optString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
                 json.put(StringDecryptor.decrypt(""), extra.optString(StringDecryptor.decrypt(""), null));
@@ -312,19 +312,19 @@ public abstract class BaseBiddingAdLoader extends BidAdLoader {
         } catch (Throwable e) {
             LogUtils.loge(null, StringDecryptor.decrypt(""));
             if (getReflectionTarget() != null) {
-                statisticsBean.setAdReflectionAbnormalClassName(getReflectionTarget().getClass().getName());
+                adInfo.setAdReflectionAbnormalClassName(getReflectionTarget().getClass().getName());
             }
         } finally {
             if (json != null) {
-                statisticsBean.setAdAppName(json.optString(StringDecryptor.decrypt(""), null));
-                statisticsBean.setAdAppDeveloperName(json.optString(StringDecryptor.decrypt(""), null));
-                statisticsBean.setAdAppPackageName(json.optString(StringDecryptor.decrypt(""), null));
-                statisticsBean.setAdDesc(json.optString(StringDecryptor.decrypt(""), null));
-                statisticsBean.setAdTitle(json.optString(StringDecryptor.decrypt(""), null));
+                adInfo.setAdAppName(json.optString(StringDecryptor.decrypt(""), null));
+                adInfo.setAdAppDeveloperName(json.optString(StringDecryptor.decrypt(""), null));
+                adInfo.setAdAppPackageName(json.optString(StringDecryptor.decrypt(""), null));
+                adInfo.setAdDesc(json.optString(StringDecryptor.decrypt(""), null));
+                adInfo.setAdTitle(json.optString(StringDecryptor.decrypt(""), null));
             }
         }
     }
-    protected BaseBiddingAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdLoadListener loadListener, AdViewParams container, String loadSource) {
+    protected BaseBiddingAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdListener loadListener, AdContainerParams container, String loadSource) {
         super(context, adConfig, configItem, loadListener, container, loadSource);
 
     }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.polestar.core.adcore.ad.controller.AdShowingController;
+import com.polestar.core.adcore.ad.controller.AdShowController;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.AdErrorListener;
+import com.polestar.core.adcore.core.ErrorInfoAdListener;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.AdLoadListener;
+import com.polestar.core.adcore.core.AdContainerParams;
 import com.polestar.core.adcore.core.bean.ErrorInfo;
 import com.polestar.core.base.utils.log.LogUtils;
 
@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class CsjRewardVideoAdapter extends BasePangleAdLoader {
+public class CsjRewardVideoAdapter extends BaseBiddingAdLoader {
 
     private TTRewardVideoAd rewardVideoAd;
 
@@ -32,15 +32,15 @@ public class CsjRewardVideoAdapter extends BasePangleAdLoader {
             , AdConfig platformConfig
             , PositionConfigBean.PositionConfigItem positionConfig
             , AdListener showListener
-            , AdLoadListener loadListener
+            , AdContainerParams loadListener
             , String contentGroup) {
         super(ctx, platformConfig, positionConfig, showListener, loadListener, contentGroup);
     }
 
     private void notifyShowFailed(int code, String errorMessage) {
         if (adListener != null) {
-            if (adListener instanceof AdErrorListener) {
-                ((AdErrorListener) adListener).onAdShowFailed(new ErrorInfo(code, errorMessage));
+            if (adListener instanceof ErrorInfoAdListener) {
+                ((ErrorInfoAdListener) adListener).onAdShowFailed(new ErrorInfo(code, errorMessage));
             } else {
                 adListener.onAdShowFailed();
             }
@@ -48,30 +48,30 @@ public class CsjRewardVideoAdapter extends BasePangleAdLoader {
     }
 
     @Override
-    protected String getBiddingToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(getAdSlot()
+    protected String getBidToken() {
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot()
                 , true
                 , 7);
     }
 
     @Override
     protected void loadAd() {
-        getAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative2().loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int i, String s) {
                 LogUtils.loge(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup
                         + StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s);
-                handleLoadError();
-                reportLoadError(i + StringDecryptor.decrypt("") + s);
+                loadNext();
+                recordLoadFailure(i + StringDecryptor.decrypt("") + s);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 LogUtils.logi(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
                 rewardVideoAd = ttRewardVideoAd;
-                handleMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
-                rewardVideoAd.setDownloadListener(new PangleDownloadListener(CsjRewardVideoAdapter.this));
+                setRequestIds(rewardVideoAd.getMediaExtraInfo());
+                rewardVideoAd.setDownloadListener(new AdDownloadListener(CsjRewardVideoAdapter.this));
 
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 
@@ -82,9 +82,9 @@ public class CsjRewardVideoAdapter extends BasePangleAdLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdShowingController
+                        AdShowController
                                 .getInstance(context)
-                                .onAdShowStart(source != null ? source.getName() : "");
+                                .onAdShow(source != null ? source.getName() : "");
                     }
 
                     @Override
@@ -111,14 +111,14 @@ public class CsjRewardVideoAdapter extends BasePangleAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdShowingController.getInstance(context).onAdShowEnd();
+                        AdShowController.getInstance(context).onVideoComplete();
                     }
 
                     @Override
                     public void onVideoError() {
                         LogUtils.logi(logTag, CsjRewardVideoAdapter.this + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + contentGroup);
-                        AdShowingController.getInstance(context).onAdShowEnd();
-                        reportShowError(StringDecryptor.decrypt(""));
+                        AdShowController.getInstance(context).onVideoComplete();
+                        reportFailure(StringDecryptor.decrypt(""));
                         notifyShowFailed(-500, StringDecryptor.decrypt(""));
                     }
 
@@ -163,7 +163,7 @@ public class CsjRewardVideoAdapter extends BasePangleAdLoader {
     }
 
     @Override
-    protected void doShow(Activity act) {
+    protected void showAd(Activity act) {
         if (rewardVideoAd != null && act != null) {
             rewardVideoAd.setRewardAdInteractionListener(rewardInteractionListener);
             rewardVideoAd.showRewardVideoAd(act);
@@ -171,7 +171,7 @@ public class CsjRewardVideoAdapter extends BasePangleAdLoader {
     }
 
     @Override
-    protected JSONObject getAdInfoJson() throws Throwable {
+    protected JSONObject getExtraInfo() throws Throwable {
         // reads the ad's internal data object reflectively and asks it for its JSON
         Field f = rewardVideoAd.getClass().getDeclaredField(StringDecryptor.decrypt(""));
         f.setAccessible(true);

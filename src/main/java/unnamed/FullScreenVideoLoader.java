@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.polestar.core.adcore.ad.controller.AdShowController;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.BidListener;
+import com.polestar.core.adcore.core.AdContainerParams;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 
@@ -20,13 +20,13 @@ import java.lang.reflect.Method;
 import org.json.JSONObject;
 
 public class FullScreenVideoLoader extends BaseBiddingAdLoader {
-    public FullScreenVideoLoader(Context ctx, AdConfig config, PositionConfigBean.PositionConfigItem config2, AdListener listener, BidListener bidListener, String adSourceId) {
+    public FullScreenVideoLoader(Context ctx, AdConfig config, PositionConfigBean.PositionConfigItem config2, AdListener listener, AdContainerParams bidListener, String adSourceId) {
         super(ctx, config, config2, listener, bidListener, adSourceId);
     }
 
     @Override
     protected String getBidToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(getAdSlot(),true, 8);
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(),true, 8);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class FullScreenVideoLoader extends BaseBiddingAdLoader {
 
     @Override
     protected void loadAd() {
-        getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.loge(logTag, toString()+ StringDecoder.decode("")+ adPositionId+ StringDecoder.decode("")+ placementId+ StringDecoder.decode("")+ code+ StringDecoder.decode("")+ message);
-                handleLoadFailure();
+                LogUtils.loge(logTag, toString()+ StringDecoder.decode("")+ contentGroup+ StringDecoder.decode("")+ positionId+ StringDecoder.decode("")+ code+ StringDecoder.decode("")+ message);
+                loadNext();
                 recordLoadFailure(code +  StringDecoder.decode("") + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                LogUtils.logi(logTag, toString() + StringDecoder.decode("")+adPositionId+ StringDecoder.decode("") +placementId);
+                LogUtils.logi(logTag, toString() + StringDecoder.decode("")+contentGroup+ StringDecoder.decode("") +positionId);
                 fullScreenVideoAd = ad;
                 setRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoLoader.this));
@@ -80,7 +80,7 @@ public class FullScreenVideoLoader extends BaseBiddingAdLoader {
 
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(logTag, StringDecoder.decode("")+ adPositionId + StringDecoder.decode("") + placementId);
+                        LogUtils.logi(logTag, StringDecoder.decode("")+ contentGroup + StringDecoder.decode("") + positionId);
                         if(adListener!= null){
                             adListener.onAdShowed();
                         }

@@ -6,10 +6,10 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.polestar.core.adcore.ad.controller.VideoAdController;
+import com.polestar.core.adcore.ad.controller.AdShowController;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.BidCallback;
-import com.polestar.core.adcore.core.LoaderCallback;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ public class TtFullScreenAd extends BaseBiddingAdLoader {
 
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener;
 
-    public TtFullScreenAd(Context ctx, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, LoaderCallback callback, BidCallback bidCallback, String extrData) {
+    public TtFullScreenAd(Context ctx, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainerParams bidCallback, String extrData) {
         super(ctx, adConfig, positionConfigItem, callback, bidCallback, extrData);
     }
 
@@ -53,68 +53,68 @@ public class TtFullScreenAd extends BaseBiddingAdLoader {
 
             @Override
             public void onError(int code, String message) {
-                LogUtils.loge(logTag, toString() + StringDecryptor.decrypt("")+adSourceName+StringDecryptor.decrypt("")+placementId+StringDecryptor.decrypt("")+code+StringDecryptor.decrypt("")+ message);
-                clearLoadingState();
-                notifyLoadFailed(code + StringDecryptor.decrypt("") + message);
+                LogUtils.loge(logTag, toString() + StringDecryptor.decrypt("")+contentGroup+StringDecryptor.decrypt("")+positionId+StringDecryptor.decrypt("")+code+StringDecryptor.decrypt("")+ message);
+                loadNext();
+                recordLoadFailure(code + StringDecryptor.decrypt("") + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                LogUtils.logi(logTag, toString() + StringDecryptor.decrypt("")+adSourceName+StringDecryptor.decrypt("")+placementId);
+                LogUtils.logi(logTag, toString() + StringDecryptor.decrypt("")+contentGroup+StringDecryptor.decrypt("")+positionId);
                 fullScreenAd = ad;
-                handleMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                setRequestIds(fullScreenAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(TtFullScreenAd.this));
                 fullScreenListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(logTag,StringDecryptor.decrypt("")+adSourceName+StringDecryptor.decrypt("")+placementId);
-                        if (rewardListener != null) {
-                            rewardListener.onAdShowed();
+                        LogUtils.logi(logTag,StringDecryptor.decrypt("")+contentGroup+StringDecryptor.decrypt("")+positionId);
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
                         String eventScheme = "";
-                        if (bidResult != null) {
-                            eventScheme = bidResult.getEventScheme();
+                        if (adParams != null) {
+                            eventScheme = adParams.getAdId();
                         }
-                        VideoAdController.get(positionItem).onAdShow(eventScheme);
+                        AdShowController.getInstance(context).onAdShow(eventScheme);
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         LogUtils.logi(logTag,StringDecryptor.decrypt(""));
-                        if (rewardListener != null) {
-                            rewardListener.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         LogUtils.logi(logTag,StringDecryptor.decrypt(""));
-                        if (rewardListener != null) {
-                            rewardListener.onRewardFinish();
-                            rewardListener.onAdClosed();
+                        if (adListener != null) {
+                            adListener.onRewardFinish();
+                            adListener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         LogUtils.logi(logTag,StringDecryptor.decrypt(""));
-                        if(rewardListener != null){
-                            rewardListener.onVideoFinish();
+                        if(adListener != null){
+                            adListener.onVideoFinish();
                         }
-                        VideoAdController.get(positionItem).onVideoComplete();
+                        AdShowController.getInstance(context).onVideoComplete();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         LogUtils.logi(logTag,StringDecryptor.decrypt(""));
-                        if(rewardListener != null){
-                            rewardListener.onSkippedVideo();
+                        if(adListener != null){
+                            adListener.onSkippedVideo();
                         }
                     }
                 };
                 fullScreenAd.setFullScreenVideoAdInteractionListener(fullScreenListener);
-                if (rewardListener != null) {
-                    rewardListener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 

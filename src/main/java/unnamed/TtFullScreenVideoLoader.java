@@ -9,10 +9,10 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.polestar.core.adcore.ad.controller.VideoAdController;
+import com.polestar.core.adcore.ad.controller.AdShowController;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.AdParams;
-import com.polestar.core.adcore.core.MultiAdObject;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 
@@ -26,7 +26,7 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener;
 
-    public TtFullScreenVideoLoader( Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, MultiAdObject iMultiAdObject, AdParams adContainer, String from) {
+    public TtFullScreenVideoLoader( Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener iMultiAdObject, AdContainerParams adContainer, String from) {
         super(context, adConfig, positionConfigItem, iMultiAdObject, adContainer, from);
     }
 
@@ -68,22 +68,22 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
 
-        TTAdNative mTTAdNative = createAdNative();
+        TTAdNative mTTAdNative = createAdNative2();
         //请求广告
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, final String message) {
-                LogUtils.loge(logTag, toString() + StringDecoder.decode("") + positionName + StringDecoder.decode("") + positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                handleLoadError();
-                onLoadFailed(code + StringDecoder.decode("") + message);
+                LogUtils.loge(logTag, toString() + StringDecoder.decode("") + contentGroup + StringDecoder.decode("") + positionId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                loadNext();
+                recordLoadFailure(code + StringDecoder.decode("") + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                LogUtils.logi(logTag, toString() + StringDecoder.decode("") + positionName + StringDecoder.decode("") + positionId);
+                LogUtils.logi(logTag, toString() + StringDecoder.decode("") + contentGroup + StringDecoder.decode("") + positionId);
                 fullScreenAd = ad;
                 setRequestIds(fullScreenAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(TtFullScreenVideoLoader.this));
@@ -92,11 +92,11 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
                     @Override
                     public void onAdShow() {
                         //广告展示
-                        LogUtils.logi(logTag, StringDecoder.decode("") + positionName + StringDecoder.decode("") + positionId);
+                        LogUtils.logi(logTag, StringDecoder.decode("") + contentGroup + StringDecoder.decode("") + positionId);
                         if ( adListener != null) {
                             adListener.onAdShowed();
                         }
-                        VideoAdController.getInstance(appContext).onAdShow(adParams != null? adParams.getAdTag():"");
+                        AdShowController.getInstance(context).onAdShow(adParams != null? adParams.getAdId():"");
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
                         if ( adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        VideoAdController.getInstance(appContext).onVideoComplete();
+                        AdShowController.getInstance(context).onVideoComplete();
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
     }
 
     @Override
-    protected JSONObject getAdInfo() throws Throwable{
+    protected JSONObject getExtraInfo() throws Throwable{
         Class aClazz = fullScreenAd.getClass();
         Field field = aClazz.getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);

@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdConfig;
+import unnamed.CsjRewardVideoAdapter;
+import unnamed.FullScreenVideoLoader;
+import unnamed.TtFullScreenAd;
+import unnamed.TtFullScreenVideoLoader;
 
 /** The one registry of loaders, keyed by source type and ad type (a position entry's two keys). */
 public final class AdLoaderRegistry {
@@ -31,6 +35,10 @@ public final class AdLoaderRegistry {
 
     static {
         // one line per loader: register(source type, ad type, constructor)
+        register(CSJ, "INTERACTION", FullScreenVideoLoader::new);
+        register(CSJ, "FULL_SCREEN", TtFullScreenAd::new);
+        register(CSJ, "FULL_VIDEO", TtFullScreenVideoLoader::new);
+        register(CSJ, "REWARD_VIDEO", CsjRewardVideoAdapter::new);
     }
 
     private AdLoaderRegistry() {
