@@ -66,6 +66,7 @@ public final class StandInServer {
         server.createContext("/", this::handle);
         routes.put("/commerce_common_service/log/event/save", this::commerceLogEvent);
         routes.put("/", this::s2sBid);
+        routes.put("/gdt/bidding", this::gdtBid);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -171,5 +172,22 @@ public final class StandInServer {
     private List<String> notices(String key) {
         String url = values.get(key);
         return url == null ? Collections.emptyList() : Collections.singletonList(url);
+    }
+
+    /**
+     * GDT server bidding: one seat bid at "gdt.price" (cents) with "gdt.token" (default "token-" and the
+     * asked slot id), "gdt.nurl" and "gdt.lurl"; no bid (reason "gdt.nbr") when no price is set; status
+     * "gdt.status" when set.
+     */
+    private Reply gdtBid(Received request) {
+        if (values.containsKey("gdt.status")) {
+            return new Reply(status("gdt.status"), "");
+        }
+        String token = value("gdt.token", "token-" + JSON.parseObject(request.body).getString("placementId"));
+        if (!values.containsKey("gdt.price")) {
+            return new Reply(200, "{\"nbr\":\"" + value("gdt.nbr", "1") + "\",\"token\":\"" + token + "\"}");
+        }
+        return new Reply(200, "{\"token\":\"" + token + "\",\"seatbid\":[{\"bid\":[{\"price\":\"" + value("gdt.price", "")
+                + "\",\"nurl\":\"" + value("gdt.nurl", "") + "\",\"lurl\":\"" + value("gdt.lurl", "") + "\"}]}]}");
     }
 }
