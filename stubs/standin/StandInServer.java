@@ -58,6 +58,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        routes.put("/ks/bidding", this::ksBidding);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -113,6 +114,14 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Kuaishou S2S bid: one bid at the price set as "ks.price" (default 1500), none when it is blank. */
+    private Reply ksBidding(Received request) {
+        String price = value("ks.price", "1500");
+        String bids = price.isEmpty() ? "[]" : "[{\"ecpm\":\"" + price + "\",\"price\":\"" + price
+                + "\",\"winNoticeUrl\":\"" + url() + "/ks/win?price=WIN_PRICE\"}]";
+        return new Reply(200, "{\"data\":{\"bids\":" + bids + "}}");
     }
 
     private String value(String key, String fallback) {

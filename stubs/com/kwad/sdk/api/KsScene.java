@@ -1,0 +1,69 @@
+/* Stand-in for the Kuaishou SDK's request scene (com.kwad.sdk.api.KsScene) and its builder. */
+package com.kwad.sdk.api;
+
+import java.util.Map;
+
+public class KsScene {
+
+    private final long posId;
+    private int adNum;
+    private int width;
+    private Map<String, String> rewardCallbackExtraData;
+    private String bidResponse;
+
+    private KsScene(long posId) {
+        this.posId = posId;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public Map<String, String> getRewardCallbackExtraData() {
+        return rewardCallbackExtraData;
+    }
+
+    public String getBidResponse() {
+        return bidResponse;
+    }
+
+    public static class Builder {
+        private final KsScene scene;
+
+        public Builder(long posId) {
+            scene = new KsScene(posId);
+        }
+
+        public Builder adNum(int adNum) {
+            scene.adNum = adNum;
+            return this;
+        }
+
+        public Builder width(int width) {
+            scene.width = width;
+            return this;
+        }
+
+        public Builder rewardCallbackExtraData(Map<String, String> extraData) {
+            scene.rewardCallbackExtraData = extraData;
+            return this;
+        }
+
+        public Builder setBidResponse(String bidResponse) {
+            scene.bidResponse = bidResponse;
+            return this;
+        }
+
+        public KsScene build() {
+            return scene;
+        }
+    }
+}
