@@ -11,8 +11,8 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
-import com.polestar.core.adcore.core.AdLoadAndShowListener;
-import com.polestar.core.adcore.core.AdLoadStartListener;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 
@@ -22,12 +22,12 @@ import java.util.List;
  * Feed loader that fetches Baidu express ads, reports the bidding outcome back to Baidu, and adds
  * the rendered view to the banner container.
  */
-public class BaiduExpressFeedLoader extends BiddingLoaderBase {
+public class BaiduExpressFeedLoader extends AdLoader {
 
     private final BaiduNativeManager baiduNativeManager;
     private ExpressResponse expressResponse;
 
-    public BaiduExpressFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadStartListener adLoadStartListener, AdLoadAndShowListener loadAndShowListener, String moduleName) {
+    public BaiduExpressFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adLoadStartListener, AdContainerParams loadAndShowListener, String moduleName) {
         super(context, adConfig, positionConfigItem, adLoadStartListener, loadAndShowListener, moduleName);
         // Built once per loader for this position id; every loadAd call reuses it.
         baiduNativeManager = new BaiduNativeManager(context, positionId);
@@ -53,10 +53,10 @@ public class BaiduExpressFeedLoader extends BiddingLoaderBase {
      * available, the container is missing or there is no view.
      */
     @Override
-    protected void showExpressAd(Activity activity) {
+    protected void showAd(Activity activity) {
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressAdView = expressResponse.getExpressAdView();
-            if (adWorkerParams.getBannerContainer() != null && expressAdView != null) {
+            if (adParams.getContainer() != null && expressAdView != null) {
                 ViewGroup.LayoutParams params;
                 // Style 41 gets three quarters of the screen width, for example 1080 px gives 810
                 // px; every other style fills the parent width.
@@ -69,14 +69,14 @@ public class BaiduExpressFeedLoader extends BiddingLoaderBase {
                 // The interaction activity is bound before the view goes into the container, so it
                 // is already set when the ad is displayed.
                 expressResponse.bindInteractionActivity(activity);
-                adWorkerParams.getBannerContainer().addView(expressAdView, params);
+                adParams.getContainer().addView(expressAdView, params);
             } else {
                 String errorInfo = "BaiduLoader4 onAdShowFailed 广告容器为空 或 expressAd.getExpressAdView() == null";
-                onAdShowFailed(-100, errorInfo);
+                notifyError(-100, errorInfo);
             }
         } else {
             String errorInfo = "BaiduLoader4 onAdShowFailed expressAd 为空或广告已超时";
-            onAdShowFailed(-100, errorInfo);
+            notifyError(-100, errorInfo);
         }
     }
 
@@ -123,7 +123,7 @@ public class BaiduExpressFeedLoader extends BiddingLoaderBase {
                 // is available before onAdLoaded.
                 if (isBiddingAd()) {
                     double ecpm = parseEcpm(expressResponse.getECPMLevel());
-                    setBiddingEcpm(ecpm);
+                    setEcpmPrice(ecpm);
                 }
 
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {

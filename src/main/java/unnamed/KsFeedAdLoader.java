@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.AdParams;
-import com.polestar.core.adcore.core.MultiAdObject;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
@@ -24,7 +24,7 @@ public class KsFeedAdLoader extends KuaishouBiddingLoader{
 
     private KsFeedAd.AdInteractionListener adInteractionListener;
 
-    public KsFeedAdLoader( Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, MultiAdObject iMultiAdObject, AdParams adContainer, String from) {
+    public KsFeedAdLoader( Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener iMultiAdObject, AdContainerParams adContainer, String from) {
         super(context,adConfig, positionConfigItem, iMultiAdObject, adContainer, from);
     }
 
@@ -33,16 +33,16 @@ public class KsFeedAdLoader extends KuaishouBiddingLoader{
             @Override
             public void onError(int code, String message) {
                 LogUtils.loge(logTag, "KuaiShouLoader4 onError, code: " + code + ", message: " +  message );
-                handleLoadError();
-                onLoadFailed(code+"-"+message);
+                loadNext();
+                recordLoadFailure(code+"-"+message);
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> feedAdList) {
                 LogUtils.loge(logTag,"onFeedAdLoad");
                 if (feedAdList == null || feedAdList.size() <= 0 || feedAdList.get(0) == null) {
-                    handleLoadError();
-                    onLoadFailed("获取快手展示对象为空");
+                    loadNext();
+                    recordLoadFailure("获取快手展示对象为空");
                 }else {
                     feedAd = feedAdList.get(0);
                     feedAd.setVideoSoundEnable(false);
@@ -105,7 +105,7 @@ public class KsFeedAdLoader extends KuaishouBiddingLoader{
     }
 
     @Override
-    protected Object getAdInfo() throws Throwable{
+    protected Object getExtraInfo() throws Throwable{
        Class aClazz = feedAd.getClass();
        Field field = aClazz.getDeclaredField("mAdInfo");
        field.setAccessible(true);
@@ -114,7 +114,7 @@ public class KsFeedAdLoader extends KuaishouBiddingLoader{
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         KsScene.Builder adSceneBuilder = buildSceneBuilder();
         adSceneBuilder.adNum(1);
         if(adParams != null && adParams.getContainer() != null) {

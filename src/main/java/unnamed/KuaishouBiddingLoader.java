@@ -9,10 +9,10 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.ad.loader.S2sBiddingAdLoader;
-import com.polestar.core.adcore.core.AdLoadAndShowListener;
-import com.polestar.core.adcore.core.AdLoadStartListener;
-import com.polestar.core.adcore.core.AdSdk;
+import com.polestar.core.adcore.ad.loader.AdLoader;
+import com.polestar.core.adcore.core.AdContainerParams;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdCore;
 import com.polestar.core.base.net.GETNetRequest;
 import com.polestar.core.base.net.ICommonRequestListener;
 import com.polestar.core.base.utils.log.LogUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Kuaishou loader that runs a server-to-server bid first when S2S bidding is on, and loads
  * directly otherwise.
  */
-public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
+public abstract class KuaishouBiddingLoader extends AdLoader {
 
     /**
      * JSON of the winning bid data; once set, buildSceneBuilder attaches it to every scene it
@@ -33,7 +33,7 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
      */
     protected String bidResponse;
 
-    public KuaishouBiddingLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadStartListener adLoadStartListener, AdLoadAndShowListener loadAndShowListener, String moduleName) {
+    public KuaishouBiddingLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adLoadStartListener, AdContainerParams loadAndShowListener, String moduleName) {
         super(context, adConfig, positionConfigItem, adLoadStartListener, loadAndShowListener, moduleName);
     }
 
@@ -52,12 +52,12 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
     private void handleS2sFailure(String errorCode, String reason){
         // Ignored once loading has finished, so a late failure cannot start the next loader a
         // second time.
-        if(loadFinished)return;
+        if(destroyed)return;
         loadNext();
         StringBuilder sb = new StringBuilder();
         sb.append(errorCode).append("-s2s请求失败，").append(reason);
         recordLoadFailure(sb.toString());
-        onBidSettled();
+        fireBiddingUrls();
     }
 
     private void onWinNoticeSuccess(String result) {
@@ -82,7 +82,7 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
 
             // Any exception while reading the raw ad info is logged and the app info is left
             // unchanged.
-            adInfo = (AdInfo) getRawAdInfo();
+            adInfo = (AdInfo) getExtraInfo();
             if (adInfo == null){
                 return;
             }
@@ -97,13 +97,13 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
             // With an app name, developer and package are filled in as well; otherwise the product
             // name is used as the name.
             if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                adAppInfo.setAdAppName(adInfo.adBaseInfo.appName);
-                adAppInfo.setAdAppDeveloperName(adInfo.adBaseInfo.corporationName);
-                adAppInfo.setAdAppPackageName(adInfo.adBaseInfo.appPackageName);
+                this.adInfo.setAdAppName(adInfo.adBaseInfo.appName);
+                this.adInfo.setAdAppDeveloperName(adInfo.adBaseInfo.corporationName);
+                this.adInfo.setAdAppPackageName(adInfo.adBaseInfo.appPackageName);
             } else {
-                adAppInfo.setAdAppName(adInfo.adBaseInfo.productName);
+                this.adInfo.setAdAppName(adInfo.adBaseInfo.productName);
             }
-            adAppInfo.setAdDesc(adInfo.adBaseInfo.adDescription);
+            this.adInfo.setAdDesc(adInfo.adBaseInfo.adDescription);
         }
     }
 
@@ -117,9 +117,9 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
         if (winNoticeUrl != null) {
             // The ${WIN_PRICE} placeholder is replaced with the settled win price before the GET
             // request is sent.
-            String winnotice = winNoticeUrl.replace("${WIN_PRICE}", String.valueOf(getWinPrice()));
+            String winnotice = winNoticeUrl.replace("${WIN_PRICE}", String.valueOf(winPrice));
             LogUtils.logd(logTag + "_Kuaishou", "竞价成功回传：" + winnotice);
-            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdk.getApplication())
+            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCore.getApplication())
                     .Url(winnotice)
                     .Success(s -> onWinNoticeSuccess(s))
                     .Fail(error -> onWinNoticeFail(error))
@@ -129,7 +129,7 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
     }
 
     @Override
-    protected void loadAd() {
+    protected void requestS2sBid() {
         if (isS2sBidding()) {
             String token = getBidRequestToken2();
 
@@ -158,7 +158,7 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
                                 // The price is divided by 100, for example "1500" becomes 15.0.
                                 Double price = Double.parseDouble(response.price) / 100.0;
                                 bidResponse = JSON.toJSONString(kuaishouModel.data);
-                                onS2sBidSuccess(bidResponse ,price, response.winNoticeUrl,null);
+                                onBidSuccess(bidResponse ,price, response.winNoticeUrl,null);
                                 return;
                             } catch (Exception e) {
                             }
@@ -176,7 +176,7 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
 
 
         } else {
-            loadWithoutS2s();
+            loadWithoutBidding();
         }
     }
 
@@ -198,8 +198,8 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
         // positionId must be numeric, otherwise Long.parseLong throws.
         KsScene.Builder  sceneBuilder =  new KsScene.Builder(Long.parseLong(positionId));
         HashMap<String,String> extra = new HashMap<>();
-        extra.put("thirdUserId",getThirdUserId());
-        extra.put("extraData",getRewardExtraData());
+        extra.put("thirdUserId",getUserId());
+        extra.put("extraData",getMediaExtra());
         sceneBuilder.rewardCallbackExtraData(extra);
         if (!TextUtils.isEmpty(bidResponse)){
             sceneBuilder.setBidResponse(bidResponse);
@@ -208,7 +208,7 @@ public abstract class KuaishouBiddingLoader extends S2sBiddingAdLoader {
     }
 
     @Override
-    protected void onBidSettled() {
+    protected void fireBiddingUrls() {
 
     }
 

@@ -10,7 +10,7 @@ import com.meishu.sdk.core.loader.AdPlatformError;
 import com.meishu.sdk.core.loader.InteractionListener;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdContainerParams;
-import com.polestar.core.adcore.core.AdLoadListener;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.adcore.global.AdSourceType;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public class RewardVideoAdapter extends BaseSplashAd {
             Context context,
             AdConfig config,
             PositionConfigBean.PositionConfigItem item,
-            AdLoadListener stateCallback,
+            AdListener stateCallback,
             AdContainerParams container,
             String posId) {
         super(context, config, item, stateCallback, container, posId);
@@ -37,8 +37,8 @@ public class RewardVideoAdapter extends BaseSplashAd {
         return AdSourceType.REWARD_VIDEO;
     }
     @Override
-    protected void loadAd2() {
-        if (!checkLoadable()) {
+    protected void loadAd() {
+        if (!canLoad()) {
             return;
         }
         RewardVideoAdListener listener = new RewardVideoAdListener() {
@@ -58,7 +58,7 @@ public class RewardVideoAdapter extends BaseSplashAd {
                         }
                     }
                 });
-                setEcpm( rewardVideoLoader.eCPM());
+                setEcpmPrice( rewardVideoLoader.eCPM());
                 if (rewardVideoAd.getData() != null) {
                     try {
                         adInfo.setAderIds(rewardVideoAd.getData().getAderId());
@@ -103,8 +103,8 @@ public class RewardVideoAdapter extends BaseSplashAd {
                 if (showRequested) {
                     notifyError(-1, "视屏展示失败");
                 } else {
-                    resetAd();
-                    notifyLoadError(errorCode, String.format("美数视屏广告回调错误, code = %d ， msg = %s", errorCode, errorMessage));
+                    loadNext();
+                    recordLoadFailure(String.format("美数视屏广告回调错误, code = %d ， msg = %s", errorCode, errorMessage));
                 }
             }
 
@@ -119,7 +119,7 @@ public class RewardVideoAdapter extends BaseSplashAd {
                 notifyError(i, s);
             }
         };
-        rewardVideoLoader = new RewardVideoLoader(adContext, slotId, listener);
+        rewardVideoLoader = new RewardVideoLoader(context, positionId, listener);
         rewardVideoLoader.loadAd();
     }
 

@@ -10,7 +10,7 @@ import com.meishu.sdk.core.loader.AdPlatformError;
 import com.meishu.sdk.core.loader.InteractionListener;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.AdShowParams;
+import com.polestar.core.adcore.core.AdContainerParams;
 import com.polestar.core.adcore.global.AdSourceType;
 
 public class SplashAd extends BaseSplashAd {
@@ -18,13 +18,13 @@ public class SplashAd extends BaseSplashAd {
     private ISplashAd splashAd;
     private SplashAdLoader splashAdLoader;
 
-    public SplashAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdShowParams showConfig, String viewId) {
+    public SplashAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainerParams showConfig, String viewId) {
         super(context, adConfig, positionConfigItem, callback, showConfig, viewId);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if(null != splashAdLoader) {
             splashAdLoader.destroy();
         }
@@ -32,11 +32,11 @@ public class SplashAd extends BaseSplashAd {
 
     @Override
     protected void showAd(Activity act) {
-        if(null == splashAd || null == showConfig){
-            handleError(-1,"mISplashAd 出现空指针异常");
+        if(null == splashAd || null == adParams){
+            notifyError(-1,"mISplashAd 出现空指针异常");
             return;
         }
-        splashAd.showAd(showConfig.getContainer());
+        splashAd.showAd(adParams.getContainer());
     }
 
     @Override
@@ -57,8 +57,8 @@ public class SplashAd extends BaseSplashAd {
 
             @Override
             public void onAdError() {
-                resetLoading();
-                reportError(errorCode, String.format("美数开屏广告回调错误, code = %d ， msg = %s", errorCode, errorMessage));
+                loadNext();
+                recordLoadFailure(String.format("美数开屏广告回调错误, code = %d ， msg = %s", errorCode, errorMessage));
 
             }
 
@@ -69,8 +69,8 @@ public class SplashAd extends BaseSplashAd {
 
             @Override
             public void onAdTimeOver(ISplashAd iSplashAd) {
-                if(null != callback){
-                    callback.onVideoFinish();
+                if(null != adListener){
+                    adListener.onVideoFinish();
                 }
             }
 
@@ -81,8 +81,8 @@ public class SplashAd extends BaseSplashAd {
 
             @Override
             public void onAdClosed() {
-                if(null != callback){
-                    callback.onAdClosed();
+                if(null != adListener){
+                    adListener.onAdClosed();
                 }
             }
 
@@ -92,13 +92,13 @@ public class SplashAd extends BaseSplashAd {
                 splashAd.setInteractionListener(new InteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        if(null != callback){
-                            callback.onAdClicked();
+                        if(null != adListener){
+                            adListener.onAdClicked();
                         }
 
                     }
                 });
-                setEcpm(splashAdLoader.eCPM());
+                setEcpmPrice(splashAdLoader.eCPM());
 
                 if (splashAd.getData() != null) {
                     try {
@@ -107,22 +107,22 @@ public class SplashAd extends BaseSplashAd {
                     } catch (Throwable e) {}
                 }
 
-                if(null != callback){
-                    callback.onAdLoaded();
+                if(null != adListener){
+                    adListener.onAdLoaded();
                 }
 
             }
 
             @Override
             public void onAdRenderFail(String s, int i) {
-                handleError(i, s);
+                notifyError(i, s);
 
             }
 
             @Override
             public void onAdExposure() {
-                if(null != callback){
-                    callback.onAdShowed();
+                if(null != adListener){
+                    adListener.onAdShowed();
                 }
             }
 
@@ -134,8 +134,8 @@ public class SplashAd extends BaseSplashAd {
 
             @Override
             public void onAdSkip(ISplashAd iSplashAd) {
-                if(null != callback){
-                    callback.onAdClosed();
+                if(null != adListener){
+                    adListener.onAdClosed();
                 }
             }
         };

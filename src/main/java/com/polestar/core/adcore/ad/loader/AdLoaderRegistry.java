@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdConfig;
+import unnamed.BaiduExpressFeedLoader;
+import unnamed.KsFeedAdLoader;
+import unnamed.RewardVideoAdapter;
+import unnamed.SplashAd;
 
 /** The one registry of loaders, keyed by source type and ad type (a position entry's two keys). */
 public final class AdLoaderRegistry {
@@ -31,6 +35,10 @@ public final class AdLoaderRegistry {
 
     static {
         // one line per loader: register(source type, ad type, constructor)
+        register(KUAISHOU, "FEED", KsFeedAdLoader::new);
+        register(BAIDU, "FEED", BaiduExpressFeedLoader::new);
+        register(MEISHU, "SPLASH", SplashAd::new);
+        register(MEISHU, "REWARD_VIDEO", RewardVideoAdapter::new);
     }
 
     private AdLoaderRegistry() {
