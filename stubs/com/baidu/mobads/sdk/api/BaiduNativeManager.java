@@ -31,6 +31,7 @@ public class BaiduNativeManager {
 
     private static boolean failNext;
     private static int nextStyleType;
+    private static ExpressResponse lastAd;
 
     private final Context context;
     private final String adPlaceId;
@@ -50,6 +51,11 @@ public class BaiduNativeManager {
         nextStyleType = styleType;
     }
 
+    /** The ad the last load delivered, or null. */
+    public static ExpressResponse lastAd() {
+        return lastAd;
+    }
+
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
         boolean fail = failNext || TextUtils.isEmpty(adPlaceId);
         int styleType = nextStyleType;
@@ -60,7 +66,8 @@ public class BaiduNativeManager {
                 listener.onNoAd(3040001, "no ad");
             } else {
                 List<ExpressResponse> ads = new ArrayList<>();
-                ads.add(new ExpressResponse(context, styleType));
+                lastAd = new ExpressResponse(context, styleType);
+                ads.add(lastAd);
                 listener.onNativeLoad(ads);
             }
         });
