@@ -19,18 +19,6 @@ public class KsScene {
         return posId;
     }
 
-    public int getAdNum() {
-        return adNum;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public Map<String, String> getRewardCallbackExtraData() {
-        return rewardCallbackExtraData;
-    }
-
     public String getBidResponse() {
         return bidResponse;
     }
