@@ -35,7 +35,7 @@ import java.util.Map;
 public class AdWorkerExt {
     public static final String POSITIONS_FILE = "polestar_positions.json";
     private static final String TAG = "AdWorkerExt";
-    private static Map<String, List<PositionConfigBean.PositionConfigItem>> positions;
+    private static Map<String, PositionConfigBean> positions;
 
     private final Activity activity;
     private final SceneAdRequest request;
@@ -158,7 +158,7 @@ public class AdWorkerExt {
                 for (java.util.Iterator<String> ids = all.keys(); ids.hasNext(); ) {
                     String id = ids.next();
                     JSONArray list = all.getJSONArray(id);
-                    List<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+                    PositionConfigBean position = new PositionConfigBean();
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject entry = list.getJSONObject(i);
                         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -167,16 +167,16 @@ public class AdWorkerExt {
                         item.setSlotId(entry.optString("slotId"));
                         item.setBidding(entry.optBoolean("bidding"));
                         item.setAppId(entry.optString("appId", null));
-                        items.add(item);
+                        position.getItems().add(item);
                     }
-                    positions.put(id, items);
+                    positions.put(id, position);
                 }
             } catch (Exception e) {
                 LogUtils.loge(TAG, "position settings unreadable: " + e);
             }
         }
-        List<PositionConfigBean.PositionConfigItem> items = positions.get(positionId);
-        return items != null ? items : new ArrayList<>();
+        PositionConfigBean position = positions.get(positionId);
+        return position != null ? position.getItems() : new ArrayList<>();
     }
 
     /** One loader's listener: hands every callback on to the app's listener. */

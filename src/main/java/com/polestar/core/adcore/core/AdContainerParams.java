@@ -7,19 +7,12 @@ public class AdContainerParams {
     private ViewGroup container;
     private String adId;
 
-    public AdContainerParams() {
-    }
-
     public AdContainerParams(ViewGroup container) {
         this.container = container;
     }
 
     public ViewGroup getContainer() {
         return container;
-    }
-
-    public void setContainer(ViewGroup container) {
-        this.container = container;
     }
 
     public String getAdId() {

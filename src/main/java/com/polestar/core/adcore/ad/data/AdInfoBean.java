@@ -16,10 +16,6 @@ public class AdInfoBean {
     private String placementRequestId;
     private String adReflectionAbnormalClassName;
 
-    public String getSourceType() {
-        return sourceType;
-    }
-
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
     }
@@ -38,10 +34,6 @@ public class AdInfoBean {
 
     public void setEcpm(Double ecpm) {
         this.ecpm = ecpm;
-    }
-
-    public String getAdAppName() {
-        return adAppName;
     }
 
     public void setAdAppName(String adAppName) {
@@ -70,10 +62,6 @@ public class AdInfoBean {
 
     public void setAdFromId(String adFromId) {
         this.adFromId = adFromId;
-    }
-
-    public String getCsjRequestId() {
-        return csjRequestId;
     }
 
     public void setCsjRequestId(String csjRequestId) {

@@ -3,18 +3,9 @@ package com.polestar.core.adcore.ad.data;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A position's settings: its id and its ordered sources. */
+/** A position's settings: its ordered sources. */
 public class PositionConfigBean {
-    private String positionId;
     private final List<PositionConfigItem> items = new ArrayList<>();
-
-    public PositionConfigBean(String positionId) {
-        this.positionId = positionId;
-    }
-
-    public String getPositionId() {
-        return positionId;
-    }
 
     public List<PositionConfigItem> getItems() {
         return items;

@@ -337,14 +337,6 @@ public abstract class AdLoader {
         return AdLoaderConfig.getInstance().getMediaExtra();
     }
 
-    public boolean isAdLoaded() {
-        return adLoaded;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     public Double getEcpmPrice() {
         return ecpmPrice;
     }
