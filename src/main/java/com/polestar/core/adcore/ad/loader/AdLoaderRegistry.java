@@ -12,9 +12,13 @@ import java.util.Map;
 
 import unnamed.AdConfig;
 import unnamed.BaiduExpressFeedLoader;
+import unnamed.CsjRewardVideoAdapter;
+import unnamed.FullScreenVideoLoader;
 import unnamed.KsFeedAdLoader;
 import unnamed.RewardVideoAdapter;
 import unnamed.SplashAd;
+import unnamed.TtFullScreenAd;
+import unnamed.TtFullScreenVideoLoader;
 
 /** The one registry of loaders, keyed by source type and ad type (a position entry's two keys). */
 public final class AdLoaderRegistry {
@@ -35,6 +39,12 @@ public final class AdLoaderRegistry {
 
     static {
         // one line per loader: register(source type, ad type, constructor)
+        register(CSJ, "INTERACTION", FullScreenVideoLoader::new);
+        register(CSJ, "FULL_SCREEN", TtFullScreenAd::new);
+        register(CSJ, "FULL_VIDEO", TtFullScreenVideoLoader::new);
+        register(CSJ, "REWARD_VIDEO", CsjRewardVideoAdapter::new);
+        // GDT
+        // KuaiShou, Baidu, Meishu
         register(KUAISHOU, "FEED", KsFeedAdLoader::new);
         register(BAIDU, "FEED", BaiduExpressFeedLoader::new);
         register(MEISHU, "SPLASH", SplashAd::new);
