@@ -11,8 +11,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdConfig;
+import unnamed.BaiduExpressFeedLoader;
 import unnamed.CsjRewardVideoAdapter;
 import unnamed.FullScreenVideoLoader;
+import unnamed.GdtInterstitialAd;
+import unnamed.GdtRewardVideoAd;
+import unnamed.KsFeedAdLoader;
+import unnamed.RewardVideoAdapter;
+import unnamed.SplashAd;
+import unnamed.SplashAdAdapter;
 import unnamed.TtFullScreenAd;
 import unnamed.TtFullScreenVideoLoader;
 
@@ -39,9 +46,13 @@ public final class AdLoaderRegistry {
         register(CSJ, "FULL_SCREEN", TtFullScreenAd::new);
         register(CSJ, "FULL_VIDEO", TtFullScreenVideoLoader::new);
         register(CSJ, "REWARD_VIDEO", CsjRewardVideoAdapter::new);
-        register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
-        register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
-        register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
+        register(GDT, "REWARD_VIDEO", GdtRewardVideoAd::new);
+        register(GDT, "INTERACTION", GdtInterstitialAd::new);
+        register(GDT, "SPLASH", SplashAdAdapter::new);
+        register(KUAISHOU, "FEED", KsFeedAdLoader::new);
+        register(BAIDU, "FEED", BaiduExpressFeedLoader::new);
+        register(MEISHU, "SPLASH", SplashAd::new);
+        register(MEISHU, "REWARD_VIDEO", RewardVideoAdapter::new);
     }
 
     private AdLoaderRegistry() {
