@@ -16,6 +16,10 @@ public class AdInfoBean {
     private String placementRequestId;
     private String adReflectionAbnormalClassName;
 
+    public String getSourceType() {
+        return sourceType;
+    }
+
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
     }

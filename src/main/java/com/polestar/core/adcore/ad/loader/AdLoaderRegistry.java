@@ -39,8 +39,6 @@ public final class AdLoaderRegistry {
         register(CSJ, "FULL_SCREEN", TtFullScreenAd::new);
         register(CSJ, "FULL_VIDEO", TtFullScreenVideoLoader::new);
         register(CSJ, "REWARD_VIDEO", CsjRewardVideoAdapter::new);
-        // GDT
-        // KuaiShou, Baidu, Meishu
     }
 
     private AdLoaderRegistry() {
