@@ -39,6 +39,9 @@ public final class AdLoaderRegistry {
         register(CSJ, "FULL_SCREEN", TtFullScreenAd::new);
         register(CSJ, "FULL_VIDEO", TtFullScreenVideoLoader::new);
         register(CSJ, "REWARD_VIDEO", CsjRewardVideoAdapter::new);
+        register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
+        register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
+        register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
     }
 
     private AdLoaderRegistry() {
