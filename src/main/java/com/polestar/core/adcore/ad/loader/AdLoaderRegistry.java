@@ -15,6 +15,10 @@ import unnamed.CsjRewardVideoAdapter;
 import unnamed.FullScreenVideoLoader;
 import unnamed.TtFullScreenAd;
 import unnamed.TtFullScreenVideoLoader;
+import unnamed.BaiduExpressFeedLoader;
+import unnamed.KsFeedAdLoader;
+import unnamed.RewardVideoAdapter;
+import unnamed.SplashAd;
 
 /** The one registry of loaders, keyed by source type and ad type (a position entry's two keys). */
 public final class AdLoaderRegistry {
@@ -42,6 +46,10 @@ public final class AdLoaderRegistry {
         register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
         register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
         register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
+        register(KUAISHOU, "FEED", KsFeedAdLoader::new);
+        register(BAIDU, "FEED", BaiduExpressFeedLoader::new);
+        register(MEISHU, "SPLASH", SplashAd::new);
+        register(MEISHU, "REWARD_VIDEO", RewardVideoAdapter::new);
     }
 
     private AdLoaderRegistry() {
