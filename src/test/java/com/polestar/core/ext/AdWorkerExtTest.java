@@ -112,12 +112,13 @@ public class AdWorkerExtTest {
     @Test
     public void s2sBidSendsTheTokenAndLoadsWithTheBidOrMovesOnWith504() throws Exception {
         AdLoaderConfig.getInstance().setPriceReplaceDisabled(true);
-        server.set("s2s.adm", "ADM-1").set("s2s.price", "1500");
+        server.set("s2s.adm", "ADM-1").set("s2s.price", "1500").set("s2s.winNoticeUrl", server.url() + "/win");
         AdWorkerExt worker = load("csj_bidding");
         assertEquals("[loaded]", events.toString());
         assertEquals("tt-bidding-token", new JSONObject(server.last("/").body).getString("sdkToken"));
         assertEquals("ADM-1", TTAdSdk.lastAdSlot().getBidAdm());
         assertEquals(1500.0, worker.getAdInfo().getEcpm(), 0);
+        await(() -> server.last("/win") != null);
 
         server.set("s2s.status", "500");
         load("csj_bidding");
