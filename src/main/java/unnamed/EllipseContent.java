@@ -51,7 +51,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
     }
 
     @Override
-    public void processTrimPaths(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
@@ -65,18 +65,18 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable AnimationValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
         if (property == LottieProperty.ELLIPSE_SIZE) {
-            size.setValueCallback((AnimationValueCallback<PointF>) callback);
+            size.setValueCallback((ValueCallback<PointF>) callback);
         } else if (property == LottieProperty.POSITION) {
-            position.setValueCallback((AnimationValueCallback<PointF>) callback);
+            position.setValueCallback((ValueCallback<PointF>) callback);
         }
     }
 
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
                                KeyPath currentPartialKeyPath) {
-        PathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override

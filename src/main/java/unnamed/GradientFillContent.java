@@ -29,37 +29,37 @@ public class GradientFillContent extends BaseStrokeContent {
     private DynamicGradientKeyframeAnimation dynamicColor;
 
     public GradientFillContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.GradientStroke fill) {
-        super(lottieDrawable, baseLayer, fill.b().toPaintCap(), fill.g().toPaintJoin(), fill.i(), fill.k(), fill.m(), fill.h(), fill.c());
-        this.name = fill.j();
-        this.gradientType = fill.f();
-        this.hidden = fill.n();
-        this.cacheSteps = (int) (lottieDrawable.m().d() / 32f);
-        this.colorAnimation = fill.e().a();
+        super(lottieDrawable, baseLayer, fill.getCapType().toPaintCap(), fill.getJoinType().toPaintJoin(), fill.getMiterLimit(), fill.getOpacity(), fill.getWidth(), fill.getLineDashPattern(), fill.getDashOffset());
+        this.name = fill.getName();
+        this.gradientType = fill.getGradientType();
+        this.hidden = fill.isHidden();
+        this.cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
+        this.colorAnimation = fill.getGradientColor().createAnimation();
         colorAnimation.addUpdateListener(this);
-        baseLayer.h(colorAnimation);
+        baseLayer.addAnimation(colorAnimation);
 
-        this.startPoint = fill.l().a();
+        this.startPoint = fill.getStartPoint().createAnimation();
         startPoint.addUpdateListener(this);
-        baseLayer.h(startPoint);
+        baseLayer.addAnimation(startPoint);
 
-        this.endPoint = fill.d().a();
+        this.endPoint = fill.getEndPoint().createAnimation();
         endPoint.addUpdateListener(this);
-        baseLayer.h(endPoint);
+        baseLayer.addAnimation(endPoint);
     }
 
     @Override
     public <T> void addValueCallback(T property, @Nullable final ValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        if (property == com.airbnb.lottie.LottieProperty.D) {
+        if (property == com.airbnb.lottie.LottieProperty.GRADIENT_COLOR) {
             if (callback == null) {
                 if (dynamicColor != null) {
-                    layer.B(dynamicColor);
+                    layer.removeAnimation(dynamicColor);
                 }
                 dynamicColor = null;
             } else {
                 dynamicColor = new DynamicGradientKeyframeAnimation<>(callback);
                 dynamicColor.addUpdateListener(this);
-                layer.h(dynamicColor);
+                layer.addAnimation(dynamicColor);
             }
         }
     }
@@ -110,8 +110,8 @@ public class GradientFillContent extends BaseStrokeContent {
         PointF startPoint = this.startPoint.getValue();
         PointF endPoint = this.endPoint.getValue();
         com.airbnb.lottie.model.content.GradientColor gradientColor = colorAnimation.getValue();
-        int[] colors = resolveColors(gradientColor.a());
-        float[] positions = gradientColor.b();
+        int[] colors = resolveColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
         gradient =
                 new LinearGradient(
                         startPoint.x,
@@ -137,8 +137,8 @@ public class GradientFillContent extends BaseStrokeContent {
         PointF startPoint = this.startPoint.getValue();
         PointF endPoint = this.endPoint.getValue();
         com.airbnb.lottie.model.content.GradientColor gradientColor = colorAnimation.getValue();
-        int[] colors = resolveColors(gradientColor.a());
-        float[] positions = gradientColor.b();
+        int[] colors = resolveColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
         float r =
                 (float)
                         Math.hypot(

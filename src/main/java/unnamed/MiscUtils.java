@@ -5,6 +5,7 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.List;
@@ -13,6 +14,14 @@ import java.util.List;
 public final class MiscUtils {
 
     private MiscUtils() {
+    }
+
+    /** Adds the content to the accumulator, under the partial key path, if the key path ends at it. */
+    public static void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
+                                      KeyPath currentPartialKeyPath, KeyPathElementContent content) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
+            accumulator.add(currentPartialKeyPath.addKey(content.getName()).resolve(content));
+        }
     }
 
     public static float lerp(float a, float b, float progress) {

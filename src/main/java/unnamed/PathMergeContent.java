@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 @TargetApi(19)
-public class PathMergeContent implements PathContent, TrimPathContent {
+public class PathMergeContent implements PathContent, GreedyContent {
     private final String name;
     private final MergePaths mergePaths;
     private final Path operandPath = new Path();
@@ -49,8 +49,8 @@ public class PathMergeContent implements PathContent, TrimPathContent {
         operandPath.reset();
         for (int i = pathContents.size() - 1; i >= 1; i--) {
             PathContent content = pathContents.get(i);
-            if (content instanceof ShapeGroup) {
-                ShapeGroup pathGroup = (ShapeGroup) content;
+            if (content instanceof ContentGroup) {
+                ContentGroup pathGroup = (ContentGroup) content;
                 List<PathContent> paths = pathGroup.getPaths();
                 for (int j = paths.size() - 1; j >= 0; j--) {
                     Path path = paths.get(j).getPath();
@@ -62,8 +62,8 @@ public class PathMergeContent implements PathContent, TrimPathContent {
             }
         }
         PathContent firstContent = pathContents.get(0);
-        if (firstContent instanceof ShapeGroup) {
-            ShapeGroup pathGroup = (ShapeGroup) firstContent;
+        if (firstContent instanceof ContentGroup) {
+            ContentGroup pathGroup = (ContentGroup) firstContent;
             List<PathContent> paths = pathGroup.getPaths();
             for (int i = 0; i < paths.size(); i++) {
                 Path path = paths.get(i).getPath();
@@ -76,7 +76,7 @@ public class PathMergeContent implements PathContent, TrimPathContent {
         resultPath.op(operandPath, tailPath, op);
     }
     @Override
-    public void absorbContents(ListIterator<Content> contents) {
+    public void absorbContent(ListIterator<Content> contents) {
         while (contents.hasPrevious() && contents.previous() != this) {
             // Do nothing.
         }
@@ -88,6 +88,11 @@ public class PathMergeContent implements PathContent, TrimPathContent {
                 contents.remove();
             }
         }
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     @Override

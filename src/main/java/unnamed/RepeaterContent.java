@@ -19,17 +19,17 @@ import java.util.List;
 import java.util.ListIterator;
 
 public class RepeaterContent implements
-    DrawingContent,
+    ContentDrawable,
     PathContent,
     GreedyContent,
-    KeyframeAnimation.AnimationListener,
+    BaseKeyframeAnimation.AnimationListener,
     KeyPathElementContent {
   private final Matrix matrix = new Matrix();
   private final Path path = new Path();
   private final LottieDrawable drawable;
   private final TransformAnimation transform;
-  private final KeyframeAnimation<Float, Float> copies;
-  private final KeyframeAnimation<Float, Float> offset;
+  private final BaseKeyframeAnimation<Float, Float> copies;
+  private final BaseKeyframeAnimation<Float, Float> offset;
   private final String name;
   private final BaseLayer layer;
   private final boolean hidden;
@@ -39,18 +39,18 @@ public class RepeaterContent implements
   public RepeaterContent(LottieDrawable drawable, BaseLayer layer, Repeater repeater) {
     this.drawable = drawable;
     this.layer = layer;
-    this.name = repeater.c();
-    this.hidden = repeater.f();
+    this.name = repeater.getName();
+    this.hidden = repeater.isHidden();
 
-    copies = repeater.b().a();
-    layer.h(copies);
+    copies = repeater.getCopies().createAnimation();
+    layer.addAnimation(copies);
     copies.addUpdateListener(this);
 
-    offset = repeater.d().a();
-    layer.h(offset);
+    offset = repeater.getOffset().createAnimation();
+    layer.addAnimation(offset);
     offset.addUpdateListener(this);
 
-    transform = repeater.e().b();
+    transform = repeater.getTransform().createAnimation();
     transform.addAnimationsToLayer(layer);
     transform.addListener(this);
   }
@@ -67,15 +67,15 @@ public class RepeaterContent implements
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
+  public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
     if (transform.applyValueCallback(property, callback)) {
       return;
     }
 
-    if (property == LottieProperty.q) {
-      copies.setValueCallback((LottieValueCallback<Float>) callback);
-    } else if (property == LottieProperty.r) {
-      offset.setValueCallback((LottieValueCallback<Float>) callback);
+    if (property == LottieProperty.REPEATER_COPIES) {
+      copies.setValueCallback((ValueCallback<Float>) callback);
+    } else if (property == LottieProperty.REPEATER_OFFSET) {
+      offset.setValueCallback((ValueCallback<Float>) callback);
     }
   }
 
@@ -85,8 +85,8 @@ public class RepeaterContent implements
   }
 
   @Override
-  public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
-    contentGroup.getBounds(outBounds, parentMatrix, applyParents);
+  public void applyBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    contentGroup.applyBounds(outBounds, parentMatrix, applyParents);
   }
 
   @Override
@@ -110,7 +110,7 @@ public class RepeaterContent implements
   }
 
   @Override
-  public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+  public void drawContent(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     float copies = this.copies.getValue();
     float offset = this.offset.getValue();
     float startOpacity = transform.getStartOpacity().getValue() / 100f;
@@ -120,7 +120,7 @@ public class RepeaterContent implements
       matrix.set(parentMatrix);
       matrix.preConcat(this.transform.getMatrixForRepeater(i + offset));
       int newAlpha = (int) (parentAlpha * MiscUtils.lerp(startOpacity, endOpacity, i / copies));
-      contentGroup.draw(canvas, matrix, newAlpha);
+      contentGroup.drawContent(canvas, matrix, newAlpha);
     }
   }
 

@@ -65,4 +65,8 @@ public class Transform {
     public ScalarValue getEndOpacity() {
         return endOpacity;
     }
+
+    public TransformAnimation createAnimation() {
+        return new TransformAnimation(this);
+    }
 }
