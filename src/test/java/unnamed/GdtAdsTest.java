@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.polestar.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.polestar.core.adcore.core.AdContainerParams;
 import com.polestar.core.adcore.core.AdCore;
 import com.polestar.core.adcore.core.bean.ErrorInfo;
@@ -137,5 +138,18 @@ public class GdtAdsTest {
         load(activity, "gdt_bidding", null);
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("failed GDT: 504"));
+    }
+
+    @Test
+    public void aLostBidTellsGdtTheWinnersPrice() {
+        AdLoaderConfig.getInstance().setConfigMode(0);
+        try {
+            UnifiedInterstitialAD.failNextLoad(5004, "no fill");
+            load(activity, "gdt_interstitial", null);
+        } finally {
+            AdLoaderConfig.getInstance().setConfigMode(1);
+        }
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals(250, UnifiedInterstitialAD.lastLossPrice());
     }
 }

@@ -22,6 +22,7 @@ public class UnifiedInterstitialAD {
     private static String nextEcpmLevel;
     private static AdError nextError;
     private static String lastToken;
+    private static int lastLossPrice = -1;
 
     private final String posId;
     private final UnifiedInterstitialADListener listener;
@@ -54,6 +55,11 @@ public class UnifiedInterstitialAD {
     }
 
     /** The bid token the last loaded ad was built with (null when none). */
+    /** The winner's price the last loss notification carried (a test's own call). */
+    public static int lastLossPrice() {
+        return lastLossPrice;
+    }
+
     public static String lastToken() {
         return lastToken;
     }
@@ -108,6 +114,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
+        lastLossPrice = price;
     }
 
     public void destroy() {
