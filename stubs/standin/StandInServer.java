@@ -6,6 +6,10 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,6 +62,9 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        routes.put("/api/indicator/queryIndicator", this::riskIndicators);
+        routes.put("/reportData", this::reportData);
+        routes.put("/logCollect", this::logCollect);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -113,6 +120,47 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Risk query: each requested code answers the value set as "indicator.<code>", else "0". */
+    private Reply riskIndicators(Received request) {
+        JsonArray codes = JsonParser.parseString(request.body).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("indicatorCodes");
+        JsonArray data = new JsonArray();
+        for (JsonElement code : codes) {
+            JsonObject item = new JsonObject();
+            item.addProperty("indicatorCode", code.getAsString());
+            item.addProperty("indicatorValue", value("indicator." + code.getAsString(), "0"));
+            data.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return new Reply(200, reply.toString());
+    }
+
+    /** Report gateway: echoes the sent ids unless "report.apdid"/"report.token" are set. */
+    private Reply reportData(Received request) {
+        JsonObject bizData = JsonParser.parseString(request.body).getAsJsonObject().getAsJsonObject("bizData");
+        JsonObject resultData = new JsonObject();
+        resultData.addProperty("apdid", value("report.apdid", text(bizData, "apdid")));
+        resultData.addProperty("token", value("report.token", text(bizData, "apdidToken")));
+        resultData.addProperty("dynamicKey", text(bizData, "dynamicKey"));
+        resultData.addProperty("timeInterval", value("report.timeInterval", "86400"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", Boolean.parseBoolean(value("report.success", "true")));
+        reply.addProperty("resultCode", value("report.resultCode", "APPKEY_SUCCESS"));
+        reply.add("resultData", resultData);
+        return new Reply(200, reply.toString());
+    }
+
+    private Reply logCollect(Received request) {
+        return new Reply(200, "{\"success\":" + value("report.success", "true") + "}");
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object == null || !object.has(key) || object.get(key).isJsonNull() ? "" : object.get(key).getAsString();
     }
 
     private String value(String key, String fallback) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.xmile.hongbao.AppActivity;
-import com.xmile.hongbao.utils.LogUtil;
+import com.xmile.hongbao.utils.AppLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ExpressAdManager {
     public void loadAd(String uuid) {
         ExpressAd ad = getOrCreateAd(uuid);
         if (ad == null) {
-            LogUtil.log("FeedRule::loadExpressAd->创建广告失败！！" + uuid);
+            AppLog.debug("FeedRule::loadExpressAd->创建广告失败！！" + uuid);
             JsBridge.getInstance().callJs("xm_jsbridge_loadexpressback_" + uuid + "('fail')");
             return;
         }
@@ -54,7 +54,7 @@ public class ExpressAdManager {
     public void showAd(String uuid, int gravity, float x, float y) {
         ExpressAd ad = getOrCreateAd(uuid);
         if (ad == null) {
-            LogUtil.log("FeedRule::showExpressAd->创建广告失败！！" + uuid);
+            AppLog.debug("FeedRule::showExpressAd->创建广告失败！！" + uuid);
             JsBridge.getInstance().callJs("xm_jsbridge_showexpressback_" + uuid + "('error')");
             return;
         }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.polestar.core.base.common.ad.SceneAdRequest;
 import com.polestar.core.ext.AdWorkerExt;
 import com.polestar.core.ext.SimpleAdListenerExt;
-import com.xmile.hongbao.utils.LogUtils;
+import com.xmile.hongbao.utils.AppLog;
 
 public class InterstitialAdHelper extends SimpleAdListenerExt {
     private Activity activity;
@@ -40,7 +40,7 @@ public class InterstitialAdHelper extends SimpleAdListenerExt {
     }
 
     public void show() {
-        LogUtils.log("interstitial show isWaitPlay:" + pendingShow);
+        AppLog.debug("interstitial show isWaitPlay:" + pendingShow);
         if (adWorker.isReady()) {
             showAd();
         } else {
@@ -52,19 +52,19 @@ public class InterstitialAdHelper extends SimpleAdListenerExt {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        LogUtils.log("interstitial onAdClicked");
+        AppLog.debug("interstitial onAdClicked");
         JsBridge.getInstance().callJs("xm_jsbridge_showinterstitialback_" + sceneId + "('click')");
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        LogUtils.log("interstitial onAdClosed");
+        AppLog.debug("interstitial onAdClosed");
     }
 
     @Override
     public void onAdFailed(String s) {
-        LogUtils.log("interstitial onAdFailed:" + s);
+        AppLog.debug("interstitial onAdFailed:" + s);
         JsBridge.getInstance().callJs("xm_jsbridge_loadinterstitialback_" + sceneId + "('fail')");
         super.onAdFailed(s);
     }
@@ -72,7 +72,7 @@ public class InterstitialAdHelper extends SimpleAdListenerExt {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        LogUtils.log("interstitial onAdLoaded:" + new Gson().toJson(adWorker.getAdInfo()));
+        AppLog.debug("interstitial onAdLoaded:" + new Gson().toJson(adWorker.getAdInfo()));
         JsBridge.getInstance().callJs("xm_jsbridge_loadinterstitialback_" + sceneId + "('success')");
         if (pendingShow) {
             showAd();
@@ -82,7 +82,7 @@ public class InterstitialAdHelper extends SimpleAdListenerExt {
     @Override
     public void onAdShowed() {
         super.onAdShowed();
-        LogUtils.log("interstitial onAdShowed");
+        AppLog.debug("interstitial onAdShowed");
         JsBridge.getInstance().callJs("xm_jsbridge_showinterstitialback_" + sceneId + "('start')");
     }
 }
