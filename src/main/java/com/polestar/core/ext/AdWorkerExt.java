@@ -145,7 +145,7 @@ public class AdWorkerExt {
     }
 
     /** Reads the position settings once from the main code's resources. */
-    static synchronized List<PositionConfigBean.PositionConfigItem> getPosition(String positionId) {
+    public static synchronized List<PositionConfigBean.PositionConfigItem> getPosition(String positionId) {
         if (positions == null) {
             positions = new HashMap<>();
             try (InputStream in = AdWorkerExt.class.getClassLoader().getResourceAsStream(POSITIONS_FILE)) {
