@@ -51,7 +51,8 @@ public class RiskControlManagerTest {
         System.clearProperty(AppConfigDef.SERVER_SETTING);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper until {@code done} holds (requests answer on other threads first). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
