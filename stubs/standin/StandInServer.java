@@ -73,6 +73,7 @@ public final class StandInServer {
         routes.put("/logCollect", this::logCollect);
         routes.put("/commerce_common_service/log/event/save", this::commerceLogEvent);
         routes.put("/", this::s2sBid);
+        routes.put("/ks/bidding", this::ksBidding);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -173,6 +174,14 @@ public final class StandInServer {
 
     private static boolean matches(String path, String key) {
         return key.equals("/") ? path.equals("/") : path.endsWith(key);
+    }
+
+    /** Kuaishou S2S bid: one bid at the price set as "ks.price" (default 1500), none when it is blank. */
+    private Reply ksBidding(Received request) {
+        String price = value("ks.price", "1500");
+        String bids = price.isEmpty() ? "[]" : "[{\"ecpm\":\"" + price + "\",\"price\":\"" + price
+                + "\",\"winNoticeUrl\":\"" + url() + "/ks/win?price=WIN_PRICE\"}]";
+        return new Reply(200, "{\"data\":{\"bids\":" + bids + "}}");
     }
 
     private String value(String key, String fallback) {
