@@ -39,6 +39,9 @@ public final class AdLoaderRegistry {
         register(BAIDU, "FEED", BaiduExpressFeedLoader::new);
         register(MEISHU, "SPLASH", SplashAd::new);
         register(MEISHU, "REWARD_VIDEO", RewardVideoAdapter::new);
+        register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
+        register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
+        register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
     }
 
     private AdLoaderRegistry() {
