@@ -6,12 +6,12 @@
  */
 package standin;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,8 +73,8 @@ public final class StandInServer {
         routes.put("/logCollect", this::logCollect);
         routes.put("/commerce_common_service/log/event/save", this::commerceLogEvent);
         routes.put("/", this::s2sBid);
-        routes.put("/ks/bidding", this::ksBidding);
         routes.put("/gdt/bidding", this::gdtBid);
+        routes.put("/ks/bidding", this::ksBidding);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -185,25 +185,6 @@ public final class StandInServer {
         return new Reply(200, "{\"data\":{\"bids\":" + bids + "}}");
     }
 
-    /**
-     * GDT server bidding: one seat bid at "gdt.price" (cents) with "gdt.token" (default "token-" and the
-     * asked slot id), "gdt.nurl" and "gdt.lurl"; no bid (reason "gdt.nbr") when no price is set; status
-     * "gdt.status" when set.
-     */
-    private Reply gdtBid(Received request) {
-        if (values.containsKey("gdt.status")) {
-            return new Reply(Integer.parseInt(value("gdt.status", "")), "");
-        }
-        java.util.regex.Matcher slot = java.util.regex.Pattern.compile("\"placementId\"\\s*:\\s*\"([^\"]*)\"")
-                .matcher(request.body);
-        String token = value("gdt.token", "token-" + (slot.find() ? slot.group(1) : ""));
-        if (!values.containsKey("gdt.price")) {
-            return new Reply(200, "{\"nbr\":\"" + value("gdt.nbr", "1") + "\",\"token\":\"" + token + "\"}");
-        }
-        return new Reply(200, "{\"token\":\"" + token + "\",\"seatbid\":[{\"bid\":[{\"price\":\"" + value("gdt.price", "")
-                + "\",\"nurl\":\"" + value("gdt.nurl", "") + "\",\"lurl\":\"" + value("gdt.lurl", "") + "\"}]}]}");
-    }
-
     private String value(String key, String fallback) {
         return values.getOrDefault(key, fallback);
     }
@@ -248,5 +229,22 @@ public final class StandInServer {
     private List<String> notices(String key) {
         String url = values.get(key);
         return url == null ? Collections.emptyList() : Collections.singletonList(url);
+    }
+
+    /**
+     * GDT server bidding: one seat bid at "gdt.price" (cents) with "gdt.token" (default "token-" and the
+     * asked slot id), "gdt.nurl" and "gdt.lurl"; no bid (reason "gdt.nbr") when no price is set; status
+     * "gdt.status" when set.
+     */
+    private Reply gdtBid(Received request) {
+        if (values.containsKey("gdt.status")) {
+            return new Reply(status("gdt.status"), "");
+        }
+        String token = value("gdt.token", "token-" + JSON.parseObject(request.body).getString("placementId"));
+        if (!values.containsKey("gdt.price")) {
+            return new Reply(200, "{\"nbr\":\"" + value("gdt.nbr", "1") + "\",\"token\":\"" + token + "\"}");
+        }
+        return new Reply(200, "{\"token\":\"" + token + "\",\"seatbid\":[{\"bid\":[{\"price\":\"" + value("gdt.price", "")
+                + "\",\"nurl\":\"" + value("gdt.nurl", "") + "\",\"lurl\":\"" + value("gdt.lurl", "") + "\"}]}]}");
     }
 }

@@ -40,10 +40,6 @@ public class AdInfoBean {
         this.ecpm = ecpm;
     }
 
-    public String getAdAppName() {
-        return adAppName;
-    }
-
     public void setAdAppName(String adAppName) {
         this.adAppName = adAppName;
     }
@@ -70,10 +66,6 @@ public class AdInfoBean {
 
     public void setAdFromId(String adFromId) {
         this.adFromId = adFromId;
-    }
-
-    public String getCsjRequestId() {
-        return csjRequestId;
     }
 
     public void setCsjRequestId(String csjRequestId) {

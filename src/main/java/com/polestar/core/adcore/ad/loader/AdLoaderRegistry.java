@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdConfig;
+import unnamed.CsjRewardVideoAdapter;
+import unnamed.FullScreenVideoLoader;
+import unnamed.TtFullScreenAd;
+import unnamed.TtFullScreenVideoLoader;
 import unnamed.BaiduExpressFeedLoader;
 import unnamed.KsFeedAdLoader;
 import unnamed.RewardVideoAdapter;
@@ -35,13 +39,17 @@ public final class AdLoaderRegistry {
 
     static {
         // one line per loader: register(source type, ad type, constructor)
+        register(CSJ, "INTERACTION", FullScreenVideoLoader::new);
+        register(CSJ, "FULL_SCREEN", TtFullScreenAd::new);
+        register(CSJ, "FULL_VIDEO", TtFullScreenVideoLoader::new);
+        register(CSJ, "REWARD_VIDEO", CsjRewardVideoAdapter::new);
+        register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
+        register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
+        register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
         register(KUAISHOU, "FEED", KsFeedAdLoader::new);
         register(BAIDU, "FEED", BaiduExpressFeedLoader::new);
         register(MEISHU, "SPLASH", SplashAd::new);
         register(MEISHU, "REWARD_VIDEO", RewardVideoAdapter::new);
-        register(GDT, "REWARD_VIDEO", unnamed.GdtRewardVideoAd::new);
-        register(GDT, "INTERACTION", unnamed.GdtInterstitialAd::new);
-        register(GDT, "SPLASH", unnamed.SplashAdAdapter::new);
     }
 
     private AdLoaderRegistry() {
