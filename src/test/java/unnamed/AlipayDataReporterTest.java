@@ -30,7 +30,6 @@ public class AlipayDataReporterTest {
             assertSame(client, AlipayDataReporter.getInstance(RuntimeEnvironment.getApplication(), "elsewhere"));
 
             ReportRequestData data = new ReportRequestData();
-            data.os = "android";
             data.apdid = "A";
             data.dataMap = Collections.singletonMap("model", "m");
             ReportResponse response = client.report(data);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.polestar.core.adcore.core.AdCore;
 import com.xmile.hongbao.AppActivity;
 import com.xmile.hongbao.def.AppConfigDef;
 
@@ -22,7 +24,7 @@ import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** The game's calls through the bridge: express ads (ExpressAdManager) and interstitials (InterstitialAdHelper). */
+/** The start, and the game's calls through the bridge: express ads and interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
     private StandInServer server;
@@ -44,11 +46,17 @@ public class JsBridgeTest {
         System.clearProperty(ReportClientFactory.GATEWAY_SETTING);
     }
 
-    /** Waits for the game to hear exactly these scripts, then forgets them. */
     private static void expect(String... scripts) throws InterruptedException {
         RiskControlManagerTest.await(() -> Cocos2dxJavascriptJavaBridge.scripts().size() >= scripts.length);
         assertEquals(Arrays.asList(scripts), Cocos2dxJavascriptJavaBridge.scripts());
         Cocos2dxJavascriptJavaBridge.clear();
+    }
+
+    @Test
+    public void start() throws Exception {
+        assertSame(activity, AppActivity.instance);
+        assertEquals(AppConfigDef.gameId, AdCore.getProductId());
+        RiskControlManagerTest.await(() -> server.last("/queryIndicator") != null);
     }
 
     @Test

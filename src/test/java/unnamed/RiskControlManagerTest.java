@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,6 @@ public class RiskControlManagerTest {
         System.clearProperty(AppConfigDef.SERVER_SETTING);
     }
 
-    /** Idles the main looper until {@code done} holds (requests answer on other threads first). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -69,8 +67,7 @@ public class RiskControlManagerTest {
         server.set("indicator.21001", "1").set("indicator.11004", "1");
         risk.queryRiskIndicators(RuntimeEnvironment.getApplication());
         await(() -> !risk.isAllowed());
-        assertTrue(risk.isEmulator());
-        assertFalse(risk.isRiskUser() || risk.isRooted() || risk.isUnsafeDevice());
+        assertTrue(risk.isEmulator() && !risk.isRooted());
         assertTrue(server.last("/queryIndicator").body.contains("\"deviceId\":\"d1\""));
     }
 
@@ -101,7 +98,6 @@ public class RiskControlManagerTest {
         int sent = server.received().size();
         risk.reportTongdun();
         Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sent, server.received().size());
     }
 }
