@@ -76,7 +76,7 @@ public class KsBaiduMeishuAdaptersTest {
     @Test
     public void ksFeedLoadsShowsOnceAndMovesOnWhenEmptyOrWithoutLoadManager() {
         AdWorkerExt worker = load("ks_feed");
-        assertEquals("KuaiShou", worker.getAdInfo().getSourceType());
+        assertEquals("90010001", worker.getAdInfo().getPositionId());
         worker.show(activity);
         worker.show(activity);
         ShadowLooper.idleMainLooper();
@@ -91,7 +91,7 @@ public class KsBaiduMeishuAdaptersTest {
 
         events.clear();
         KsAdSDK.setLoadManagerAvailable(false);
-        assertEquals("Baidu", load("ks_feed").getAdInfo().getSourceType());
+        assertEquals("8010001", load("ks_feed").getAdInfo().getPositionId());
     }
 
     @Test
@@ -145,7 +145,7 @@ public class KsBaiduMeishuAdaptersTest {
 
         events.clear();
         ExpressResponse.failNextRender();
-        assertEquals("KuaiShou", load("baidu_feed").getAdInfo().getSourceType());
+        assertEquals("90010001", load("baidu_feed").getAdInfo().getPositionId());
         assertEquals("fail:KuaiShou", BaiduNativeManager.lastAd().getBiddingResult());
     }
 
