@@ -11,10 +11,6 @@ public class AdData<T> {
         this.ad = ad;
     }
 
-    public T getAd() {
-        return ad;
-    }
-
     public String getTitle() {
         return title;
     }

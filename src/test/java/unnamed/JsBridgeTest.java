@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.polestar.core.adcore.core.AdCore;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.xmile.hongbao.AppActivity;
 import com.xmile.hongbao.def.AppConfigDef;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,10 +92,10 @@ public class JsBridgeTest {
         JsBridge.loadInterstitial("interstitial");
         expect("xm_jsbridge_loadinterstitialback_interstitial('start')",
                 "xm_jsbridge_loadinterstitialback_interstitial('success')");
+        UnifiedInterstitialAD.clickNextShow();
         JsBridge.showInterstitial("interstitial");
-        expect("xm_jsbridge_showinterstitialback_interstitial('start')");
-        AppActivity.instance.getInterstitial("interstitial").onAdClicked();
-        expect("xm_jsbridge_showinterstitialback_interstitial('click')");
+        expect("xm_jsbridge_showinterstitialback_interstitial('start')",
+                "xm_jsbridge_showinterstitialback_interstitial('click')");
 
         JsBridge.loadInterstitial("no_such_scene");
         expect("xm_jsbridge_loadinterstitialback_no_such_scene('start')",

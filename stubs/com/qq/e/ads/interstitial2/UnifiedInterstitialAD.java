@@ -23,6 +23,7 @@ public class UnifiedInterstitialAD {
     private static AdError nextError;
     private static String lastToken;
     private static int lastLossPrice = -1;
+    private static boolean clickNextShow;
 
     private final String posId;
     private final UnifiedInterstitialADListener listener;
@@ -54,12 +55,17 @@ public class UnifiedInterstitialAD {
         nextError = new AdError(code, message);
     }
 
-    /** The bid token the last loaded ad was built with (null when none). */
-    /** The winner's price the last loss notification carried (a test's own call). */
+    /** Makes the next show report a click after its exposure, as a user's tap would. */
+    public static void clickNextShow() {
+        clickNextShow = true;
+    }
+
+    /** The winner's price the last loss notification carried. */
     public static int lastLossPrice() {
         return lastLossPrice;
     }
 
+    /** The bid token the last loaded ad was built with (null when none). */
     public static String lastToken() {
         return lastToken;
     }
@@ -86,6 +92,10 @@ public class UnifiedInterstitialAD {
         post(() -> {
             listener.onADOpened();
             listener.onADExposure();
+            if (clickNextShow) {
+                clickNextShow = false;
+                listener.onADClicked();
+            }
             if (mediaListener != null) {
                 mediaListener.onVideoStart();
                 mediaListener.onVideoComplete();

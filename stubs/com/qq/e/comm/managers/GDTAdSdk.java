@@ -12,12 +12,7 @@ public class GDTAdSdk {
     }
 
     public static class Manager {
-        private static String buyerId = "buyer";
-
-        /** Sets the buyer id the next calls give (a test's own call). */
-        public static void setBuyerId(String id) {
-            buyerId = id;
-        }
+        private static final String buyerId = "buyer";
 
         public String getBuyerId(Map<String, Object> extra) {
             return buyerId;

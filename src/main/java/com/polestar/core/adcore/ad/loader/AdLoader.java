@@ -337,10 +337,6 @@ public abstract class AdLoader {
         return AdLoaderConfig.getInstance().getMediaExtra();
     }
 
-    public Double getEcpmPrice() {
-        return ecpmPrice;
-    }
-
     public String getLoadFailReason() {
         return loadFailReason;
     }
