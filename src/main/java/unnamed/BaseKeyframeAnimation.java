@@ -54,13 +54,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
 
     /** A callback set here (null removes it) decides the value from now on. */
     public void setValueCallback(@Nullable ValueCallback<A> valueCallback) {
-        if (this.valueCallback != null) {
-            this.valueCallback.setAnimation(null);
-        }
         this.valueCallback = valueCallback;
-        if (valueCallback != null) {
-            valueCallback.setAnimation(this);
-        }
     }
 
     public A getValue() {

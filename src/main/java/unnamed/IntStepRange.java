@@ -13,24 +13,9 @@ public class IntStepRange implements Iterable<Integer> {
     private final int step;
 
     public IntStepRange(int first, int last, int step) {
-        if (step == 0) {
-            throw new IllegalArgumentException("Step must be non-zero.");
-        }
         this.first = first;
         this.last = last;
         this.step = step;
-    }
-
-    public int getFirst() {
-        return first;
-    }
-
-    public int getLast() {
-        return last;
-    }
-
-    public int getStep() {
-        return step;
     }
 
     public boolean isEmpty() {

@@ -24,32 +24,4 @@ public class KeyframeHolder<T> {
         this.overallProgress = overallProgress;
         return this;
     }
-
-    public float getStartFrame() {
-        return startFrame;
-    }
-
-    public float getEndFrame() {
-        return endFrame;
-    }
-
-    public T getStartValue() {
-        return startValue;
-    }
-
-    public T getEndValue() {
-        return endValue;
-    }
-
-    public float getLinearKeyframeProgress() {
-        return linearKeyframeProgress;
-    }
-
-    public float getInterpolatedKeyframeProgress() {
-        return interpolatedKeyframeProgress;
-    }
-
-    public float getOverallProgress() {
-        return overallProgress;
-    }
 }

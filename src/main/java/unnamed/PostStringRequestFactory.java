@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Map;
-
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -13,9 +11,8 @@ public class PostStringRequestFactory extends RequestFactory {
     private final String content;
     private final MediaType mediaType;
 
-    public PostStringRequestFactory(String url, Object tag, Map<String, String> headers, int id,
-                                    String content, MediaType mediaType) {
-        super(url, tag, null, headers, id);
+    public PostStringRequestFactory(String url, String content, MediaType mediaType) {
+        super(url, null, null, null, 0);
         this.content = content;
         this.mediaType = mediaType == null ? TEXT_PLAIN : mediaType;
     }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import okhttp3.MediaType;
 
 /**
@@ -11,32 +8,11 @@ import okhttp3.MediaType;
  */
 public class RequestConfig {
     private String url;
-    private Object tag;
-    private int id;
-    private Map<String, String> headers;
     private String content;
     private MediaType mediaType;
 
     public RequestConfig url(String url) {
         this.url = url;
-        return this;
-    }
-
-    public RequestConfig tag(Object tag) {
-        this.tag = tag;
-        return this;
-    }
-
-    public RequestConfig id(int id) {
-        this.id = id;
-        return this;
-    }
-
-    public RequestConfig addHeader(String key, String value) {
-        if (headers == null) {
-            headers = new LinkedHashMap<>();
-        }
-        headers.put(key, value);
         return this;
     }
 
@@ -51,6 +27,6 @@ public class RequestConfig {
     }
 
     public PostStringCall build() {
-        return new PostStringCall(new PostStringRequestFactory(url, tag, headers, id, content, mediaType));
+        return new PostStringCall(new PostStringRequestFactory(url, content, mediaType));
     }
 }

@@ -3,16 +3,12 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 /**
- * Replaces an animation's value. By default it gives a fixed value; override
- * {@link #getValue(KeyframeHolder)} to work it out from the current keyframe.
+ * Replaces an animation's value with a fixed one; {@link #getValue(KeyframeHolder)} is handed the
+ * current keyframe as well.
  */
 public class ValueCallback<T> {
     private final KeyframeHolder<T> holder = new KeyframeHolder<>();
-    @Nullable private BaseKeyframeAnimation<?, ?> animation;
     @Nullable protected T value;
-
-    public ValueCallback() {
-    }
 
     public ValueCallback(@Nullable T staticValue) {
         value = staticValue;
@@ -23,22 +19,10 @@ public class ValueCallback<T> {
         return value;
     }
 
-    /** Sets the fixed value and tells the animation it is bound to. */
-    public final void setValue(@Nullable T value) {
-        this.value = value;
-        if (animation != null) {
-            animation.notifyListeners();
-        }
-    }
-
     @Nullable
     public final T compute(float startFrame, float endFrame, T startValue, T endValue,
                            float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
         return getValue(holder.set(startFrame, endFrame, startValue, endValue,
                 linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
-    }
-
-    final void setAnimation(@Nullable BaseKeyframeAnimation<?, ?> animation) {
-        this.animation = animation;
     }
 }

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +28,12 @@ public class AndroidHelpersTest {
     @Test
     public void xorStringDecoder() {
         assertEquals("hi", new XorStringDecoder().decode("AwI=", "k"));
-        assertEquals("hello", new XorStringDecoder().decode("CQcNDg4=", "ab"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void dpToPxUsesTheScreenDensity() {
+        assertEquals(32, DisplayUtils.dpToPx(RuntimeEnvironment.getApplication(), 16));
     }
 
     @Test

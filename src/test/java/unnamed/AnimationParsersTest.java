@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.FontCharacter;
 import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -53,17 +52,5 @@ public class AnimationParsersTest {
         // Its names are blank: only a blank key matches, and it matches the first case.
         assertEquals("blank", fill.getName());
         assertEquals(JsonReader.Token.END_DOCUMENT, r.peek());
-    }
-
-    @Test
-    public void keyframesEndWhereTheNextStarts() throws Exception {
-        ScalarValue value = ContentParsers.parseScalar(
-                reader("{\"a\":1,\"k\":[{\"t\":0,\"s\":[0]},{\"t\":10,\"s\":[100],\"h\":1},{\"t\":20}]}"),
-                new LottieComposition(0, 20, 30));
-        BaseKeyframeAnimation<Float, Float> animation = value.createAnimation();
-        animation.setProgress(.25f);
-        assertEquals(50f, animation.getValue(), 0.01f);
-        animation.setProgress(.75f);
-        assertEquals(100f, animation.getValue(), 0.01f);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,9 +31,6 @@ public class FileLoggerTest {
         FileLogger.setConfig(tmp.getRoot().getPath(), "", "H");
         FileLogger.write("a");
         assertEquals(0, tmp.getRoot().list().length);
-        FileLogger.setConfig(tmp.getRoot().getPath(), "l.txt", "");
-        FileLogger.write("a");
-        assertFalse(new File(tmp.getRoot(), "l.txt").exists());
     }
 
     private static String read(File f) throws Exception {

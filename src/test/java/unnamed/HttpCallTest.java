@@ -100,7 +100,7 @@ public class HttpCallTest {
     @Test
     public void failedAndCancelledCallsReportAnErrorThenFinish() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
-        run(HttpRequestManager.newRequestConfig().url(server.url("/p").toString()).id(3).content("{}")
+        run(HttpRequestManager.newRequestConfig().url(server.url("/p").toString()).content("{}")
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build());
         RecordedRequest request = server.takeRequest();
         assertEquals("POST {} application/json; charset=utf-8",
@@ -108,12 +108,13 @@ public class HttpCallTest {
 
         server.enqueue(new MockResponse());
         run(HttpRequestManager.createRequestBuilder().url(server.url("/c").toString()).tag("cancel").id(4).build());
-        assertEquals(Arrays.asList("created null", "error request failed , reponse's code is : 500", "finish 3 main",
+        assertEquals(Arrays.asList("created null", "error request failed , reponse's code is : 500", "finish 0 main",
                 "created cancel", "error Canceled!", "finish 4 main"), events);
     }
 
     @Test
     public void aBuilderWithoutUrlThrows() {
-        assertThrows(IllegalArgumentException.class, () -> HttpRequestManager.createRequestBuilder().build());
+        assertEquals("url can not be null.", assertThrows(IllegalArgumentException.class,
+                () -> HttpRequestManager.createRequestBuilder().build()).getMessage());
     }
 }

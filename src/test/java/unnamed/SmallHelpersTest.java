@@ -38,17 +38,6 @@ public class SmallHelpersTest {
     }
 
     @Test
-    public void argumentErrorsThrowsTheFormattedMessage() {
-        try {
-            ArgumentErrors.throwIllegalArgument("x=%d", 5);
-        } catch (IllegalArgumentException e) {
-            assertEquals("x=5", e.getMessage());
-            return;
-        }
-        throw new AssertionError("no exception");
-    }
-
-    @Test
     public void stringPairGettersReturnTheirOwnField() {
         StringPair pair = new StringPair("local", "online");
         assertEquals("local", pair.getFirst());

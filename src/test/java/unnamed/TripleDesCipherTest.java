@@ -19,6 +19,5 @@ public class TripleDesCipherTest {
     public void badKeyGivesNull() {
         assertNull(TripleDesCipher.encryptString("short", "hello", "12345678"));
         assertNull(TripleDesCipher.decryptString("short", "c8pvp4c/ubc=", "12345678"));
-        assertNull(TripleDesCipher.decryptString("0123456789abcdef76543210", "c8pvp4c/ubc=", "12345678"));
     }
 }

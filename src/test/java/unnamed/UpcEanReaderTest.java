@@ -8,6 +8,7 @@ import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.common.BitArray;
@@ -32,25 +33,11 @@ public class UpcEanReaderTest {
 
         // The writer adds no margin: 250 px gives 2 px a module and 30 px of quiet zone each side.
         BitMatrix m = new EAN13Writer().encode(CODE, BarcodeFormat.EAN_13, 250, 30);
-        LuminanceSource image = new LuminanceSource(m.getWidth(), m.getHeight()) {
-            @Override
-            public byte[] getRow(int y, byte[] row) {
-                byte[] out = new byte[getWidth()];
-                for (int x = 0; x < out.length; x++) {
-                    out[x] = m.get(x, y) ? 0 : (byte) 255;
-                }
-                return out;
-            }
-
-            @Override
-            public byte[] getMatrix() {
-                byte[] all = new byte[getWidth() * getHeight()];
-                for (int y = 0; y < getHeight(); y++) {
-                    System.arraycopy(getRow(y, null), 0, all, y * getWidth(), getWidth());
-                }
-                return all;
-            }
-        };
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = m.get(i % m.getWidth(), i / m.getWidth()) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        LuminanceSource image = new RGBLuminanceSource(m.getWidth(), m.getHeight(), pixels);
         assertEquals(CODE, new Ean13Reader().decode(new BinaryBitmap(new GlobalHistogramBinarizer(image))).getText());
     }
 

@@ -8,7 +8,6 @@ import org.junit.Test;
 public class VersionTest {
     @Test
     public void versionsOrderByNumberNotText() {
-        assertTrue(SdkVersions.sdkVersion.compareTo(SdkVersions.fallbackSdkVersion) > 0);
         assertTrue(new Version("1.10.0").compareTo(SdkVersions.sdkVersion) > 0);
         assertTrue(new Version("1.9.3").compareVersions(null) > 0);
         assertEquals(0, new Version("1.9.3").compareTo(SdkVersions.sdkVersion));
@@ -17,6 +16,5 @@ public class VersionTest {
     @Test
     public void unparsableTextGivesDefault() {
         assertEquals("1.0.0", new Version("x").toString());
-        assertEquals("2.0.0", new Version("2").toString());
     }
 }

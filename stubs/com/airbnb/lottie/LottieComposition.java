@@ -16,14 +16,6 @@ public class LottieComposition {
         return startFrame;
     }
 
-    public float getEndFrame() {
-        return endFrame;
-    }
-
-    public float getFrameRate() {
-        return frameRate;
-    }
-
     public float getDurationFrames() {
         return endFrame - startFrame;
     }

@@ -33,10 +33,6 @@ public class KeyPath {
         return new KeyPath(keys, element);
     }
 
-    public KeyPathElementContent getResolvedElement() {
-        return resolvedElement;
-    }
-
     /** Whether a content named key at this depth is where the path ends. */
     public boolean fullyResolvesTo(String key, int depth) {
         if (depth >= keys.size()) {

@@ -3,14 +3,13 @@
 // index is mapped back to the first position of that name).
 package com.airbnb.lottie.parser.moshi;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okio.BufferedSource;
 
-public final class JsonReader implements Closeable {
+public final class JsonReader {
 
     public enum Token {
         BEGIN_ARRAY, END_ARRAY, BEGIN_OBJECT, END_OBJECT, NAME, STRING, NUMBER, BOOLEAN, NULL, END_DOCUMENT
@@ -103,10 +102,5 @@ public final class JsonReader implements Closeable {
 
     public void skipValue() throws IOException {
         reader.skipValue();
-    }
-
-    @Override
-    public void close() throws IOException {
-        reader.close();
     }
 }
