@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  */
 public class ValueCallback<T> {
     private final KeyframeHolder<T> holder = new KeyframeHolder<>();
-    @Nullable protected T value;
+    @Nullable private final T value;
 
     public ValueCallback(@Nullable T staticValue) {
         value = staticValue;
