@@ -31,7 +31,7 @@ public class UpcEanReaderTest {
         assertEquals(BarcodeFormat.EAN_13, r.getBarcodeFormat());
         assertEquals("PL", r.getResultMetadata().get(ResultMetadataType.POSSIBLE_COUNTRY));
 
-        // The writer adds no margin: 250 px gives 2 px a module and 30 px of quiet zone each side.
+        // 250 px wide: 2 px a module and 30 px of quiet zone each side.
         BitMatrix m = new EAN13Writer().encode(CODE, BarcodeFormat.EAN_13, 250, 30);
         int[] pixels = new int[m.getWidth() * m.getHeight()];
         for (int i = 0; i < pixels.length; i++) {
