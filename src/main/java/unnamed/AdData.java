@@ -1,15 +1,9 @@
 package unnamed;
 
-/** What a native ad shows, with the network's own ad object it came from. */
+/** What a native ad shows; {@code T} is the network's own ad type. */
 public class AdData<T> {
 
-    private final T ad;
     private String title;
-    private String buttonText;
-
-    public AdData(T ad) {
-        this.ad = ad;
-    }
 
     public String getTitle() {
         return title;
@@ -17,13 +11,5 @@ public class AdData<T> {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getButtonText() {
-        return buttonText;
-    }
-
-    public void setButtonText(String buttonText) {
-        this.buttonText = buttonText;
     }
 }

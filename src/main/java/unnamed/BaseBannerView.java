@@ -36,10 +36,6 @@ public abstract class BaseBannerView {
 
     public void bind(AdData<?> data) {
         getTitleView().setText(data.getTitle());
-        TextView buttonView = getButtonTextView();
-        if (buttonView != null && data.getButtonText() != null) {
-            buttonView.setText(data.getButtonText());
-        }
     }
 
     protected void setupBannerRender() {

@@ -41,23 +41,15 @@ public class NativeAdViewsTest {
     }
 
     @Test
-    public void bannerShowsProgressOnItsButtonAndBindsTheTitle() {
+    public void bannerShowsProgressAndBindsTheTitleThroughItsWrapper() {
         SimpleBannerAdView banner = new SimpleBannerAdView(context, frame);
         assertSame(banner.getBannerContainer(), banner.getRender().getContainer());
-        banner.setProgress(40);
-        assertEquals("40%", banner.getButtonTextView().getText().toString());
-        AdData<Object> data = new AdData<>(new Object());
-        data.setTitle("Spring sale");
-        banner.bind(data);
-        assertEquals("Spring sale", banner.getTitleView().getText().toString());
-    }
-
-    @Test
-    public void wrapperForwardsToTheHolderItWraps() {
-        SimpleBannerAdView banner = new SimpleBannerAdView(context, frame);
         NativeAdViewHolderWrapper wrapper = new NativeAdViewHolderWrapper(banner);
-        assertSame(banner.getTitleView(), wrapper.getTitleView());
         wrapper.setProgress(40);
         assertEquals("40%", banner.getButtonTextView().getText().toString());
+        AdData<Object> data = new AdData<>();
+        data.setTitle("Spring sale");
+        wrapper.bind(data);
+        assertEquals("Spring sale", wrapper.getTitleView().getText().toString());
     }
 }

@@ -14,10 +14,9 @@ public final class Cocos2dxJavascriptJavaBridge {
     private Cocos2dxJavascriptJavaBridge() {
     }
 
-    public static synchronized int evalString(String script) {
+    public static synchronized void evalString(String script) {
         SCRIPTS.add(script);
         System.out.println("JS <- " + script);
-        return 1;
     }
 
     /** The scripts evaluated so far, in order. */

@@ -41,11 +41,10 @@ public class StartExample {
         try {
             Robolectric.buildActivity(AppActivity.class).setup();
             System.out.println("AppActivity started: " + AppActivity.instance);
-            for (int i = 0; i < 300 && server.last("/queryIndicator") == null; i++) {
+            RiskControlManager risk = RiskControlManager.getInstance();
+            for (int i = 0; i < 300 && (risk.getSafeQueryResults().isEmpty() || !risk.isEmulator()); i++) {
                 run();
             }
-            run();
-            RiskControlManager risk = RiskControlManager.getInstance();
             System.out.println("risk query answered: allowed=" + risk.isAllowed() + " emulator=" + risk.isEmulator()
                     + " tongdun results=" + risk.getSafeQueryResults().size());
 

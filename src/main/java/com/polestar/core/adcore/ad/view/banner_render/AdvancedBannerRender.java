@@ -7,7 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Renders an ad's banner images into its container, with rounded corners and an image style. */
+/** Where an ad's banner images go: their container, its corner radius and the image style. */
 public class AdvancedBannerRender {
 
     /** An image style; 0 is the default one. */
