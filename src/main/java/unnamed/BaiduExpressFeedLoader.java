@@ -121,7 +121,7 @@ public class BaiduExpressFeedLoader extends AdLoader {
                 expressResponse = ads.get(0);
                 // The eCPM is set only for bidding positions, before rendering, so the bid price
                 // is available before onAdLoaded.
-                if (isBiddingAd()) {
+                if (isBiddingEnabled()) {
                     double ecpm = parseEcpm(expressResponse.getECPMLevel());
                     setEcpmPrice(ecpm);
                 }

@@ -175,7 +175,7 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
 
     @Override
     protected void updateBidPrice() {
-        double priceDouble = rawPrice / 1000.0 / 100.0;
+        double priceDouble = bidPrice / 1000.0 / 100.0;
         if (AdLoaderConfig.getInstance().isPriceReplaceDisabled()) {
             LogUtils.logd(logTag, StringDecryptor.decrypt("") + getPositionId() + StringDecryptor.decrypt("") + getSourceId() + StringDecryptor.decrypt(""));
         } else {
@@ -284,8 +284,8 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
     }
     protected void applyAdSlotExtras(AdSlot.Builder builder) {
         if (AdLoaderConfig.getInstance().isPrimeRitEnabled()) {
-            LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + primeRit + StringDecryptor.decrypt("") + adloadSeq);
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+            LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + primeRit + StringDecryptor.decrypt("") + loadCount);
+            builder.setPrimeRit(primeRit).setAdloadSeq(loadCount);
         } else {
             LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt(""));
         }

@@ -49,6 +49,7 @@ public class GdtAdsTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty(GdtBiddingClient.URL_SETTING);
     }
 
     private AdWorkerExt load(Activity host, String position, AdContainerParams params) {

@@ -11,14 +11,6 @@ public class VideoOption {
         detailPageMuted = builder.detailPageMuted;
     }
 
-    public boolean getAutoPlayMuted() {
-        return autoPlayMuted;
-    }
-
-    public boolean isDetailPageMuted() {
-        return detailPageMuted;
-    }
-
     public static class Builder {
         private boolean autoPlayMuted = true;
         private boolean detailPageMuted;

@@ -47,7 +47,6 @@ public abstract class AdLoader {
     /** S2S bidding: the winning bid's token, its price, and the win / loss notice URL(s). */
     protected String bidToken;
     protected Double bidPrice;
-    protected double rawPrice;
     protected String winNoticeUrl;
     protected String lossNoticeUrl;
     /** 5: the position's source is bid for on the SDK server (S2S). */
@@ -55,7 +54,6 @@ public abstract class AdLoader {
     protected int downloadConfirmType;
     protected int soundMode;
     protected String primeRit;
-    protected int adloadSeq;
     protected int loadCount;
 
     protected boolean loading;
@@ -67,7 +65,6 @@ public abstract class AdLoader {
     protected int winnerPrice;
     protected AdLoader winnerLoader;
 
-    private Double ecpmPrice;
     private String loadFailReason;
     private boolean handedOver;
     private Chain chain;
@@ -103,7 +100,6 @@ public abstract class AdLoader {
         handedOver = false;
         loadFailReason = null;
         loadCount++;
-        adloadSeq = loadCount;
         requestS2sBid();
     }
 
@@ -145,7 +141,7 @@ public abstract class AdLoader {
 
     /** This loader won: its own price is settled and the network and server are told. */
     public void settleWin() {
-        winPrice = ecpmPrice == null ? 0 : (int) Math.round(ecpmPrice * 100);
+        winPrice = adInfo.getEcpm() == null ? 0 : (int) Math.round(adInfo.getEcpm() * 100);
         onLoadFinish(this);
         sendWinNotice();
     }
@@ -178,7 +174,6 @@ public abstract class AdLoader {
     protected void onBidSuccess(String token, Double price, String winUrl, String lossUrl) {
         bidToken = token;
         bidPrice = price;
-        rawPrice = price != null ? price : 0;
         winNoticeUrl = winUrl;
         lossNoticeUrl = lossUrl;
         setEcpmPrice(price);
@@ -187,7 +182,6 @@ public abstract class AdLoader {
     }
 
     protected void setEcpmPrice(Double price) {
-        ecpmPrice = price;
         adInfo.setEcpm(price);
     }
 
@@ -201,10 +195,6 @@ public abstract class AdLoader {
 
     protected boolean isBiddingSupported() {
         return true;
-    }
-
-    protected boolean isBiddingAd() {
-        return isBiddingEnabled();
     }
 
     public boolean isBiddingLoader() {
