@@ -32,8 +32,4 @@ public final class AdShowController {
     public synchronized void onVideoComplete() {
         showingTag = null;
     }
-
-    public synchronized boolean isShowing() {
-        return showingTag != null;
-    }
 }

@@ -1,14 +1,14 @@
 package com.polestar.core.adcore.ad.loader.config;
 
-/** The loaders' switches, set by the app (or a test) before loading. */
+/** The loaders' switches; this program gives no user id, reward extra data or prime rit. */
 public final class AdLoaderConfig {
     private static final AdLoaderConfig INSTANCE = new AdLoaderConfig();
 
     private int configMode = 1;
     private boolean priceReplaceDisabled;
-    private boolean primeRitEnabled;
-    private String userId = "";
-    private String mediaExtra = "";
+    private final boolean primeRitEnabled = false;
+    private final String userId = "";
+    private final String mediaExtra = "";
 
     private AdLoaderConfig() {
     }
@@ -38,23 +38,11 @@ public final class AdLoaderConfig {
         return primeRitEnabled;
     }
 
-    public void setPrimeRitEnabled(boolean primeRitEnabled) {
-        this.primeRitEnabled = primeRitEnabled;
-    }
-
     public String getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getMediaExtra() {
         return mediaExtra;
-    }
-
-    public void setMediaExtra(String mediaExtra) {
-        this.mediaExtra = mediaExtra;
     }
 }
