@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -131,9 +130,9 @@ public class GdtAdsTest {
 
     @Test
     public void noBidOrAFailedBidMovesOn() {
-        load(activity, "gdt_bidding", null);
+        AdWorkerExt worker = load(activity, "gdt_bidding", null);
         assertEquals(Arrays.asList("loaded"), events);
-        assertNull(UnifiedInterstitialAD.lastToken());
+        assertEquals("gdt-reward-1", worker.getAdInfo().getPositionId());
         server.set("gdt.status", "500");
         UnifiedInterstitialAD.failNextLoad(5004, "no fill");
         load(activity, "gdt_bidding", null);
