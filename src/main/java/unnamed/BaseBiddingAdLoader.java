@@ -284,8 +284,8 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
     }
     protected void applyAdSlotExtras(AdSlot.Builder builder) {
         if (AdLoaderConfig.getInstance().isPrimeRitEnabled()) {
-            LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + primeRit + StringDecryptor.decrypt("") + loadCount);
-            builder.setPrimeRit(primeRit).setAdloadSeq(loadCount);
+            LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + loadCount);
+            builder.setPrimeRit(positionId).setAdloadSeq(loadCount);
         } else {
             LogUtils.logi(logTag, StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt(""));
         }

@@ -53,7 +53,6 @@ public abstract class AdLoader {
     protected int biddingType;
     protected int downloadConfirmType;
     protected int soundMode;
-    protected String primeRit;
     protected int loadCount;
 
     protected boolean loading;
@@ -79,7 +78,6 @@ public abstract class AdLoader {
         this.contentGroup = contentGroup;
         this.positionId = positionItem != null ? positionItem.getSlotId() : null;
         this.biddingType = positionItem != null && positionItem.isBidding() ? 5 : 0;
-        this.primeRit = positionId;
         this.logTag = getClass().getSimpleName();
         adInfo.setPositionId(positionId);
         adInfo.setSourceType(source != null ? source.getSourceType() : null);
