@@ -88,7 +88,6 @@ public class JsBridgeTest {
         expect("xm_jsbridge_loadinterstitialback_interstitial('success')",
                 "xm_jsbridge_showinterstitialback_interstitial('start')");
 
-        Robolectric.buildActivity(AppActivity.class).setup();
         JsBridge.loadInterstitial("interstitial");
         expect("xm_jsbridge_loadinterstitialback_interstitial('start')",
                 "xm_jsbridge_loadinterstitialback_interstitial('success')");

@@ -45,6 +45,7 @@ public class AdWorkerExt {
     private final List<String> reasons = new ArrayList<>();
     private int index = -1;
     private boolean loading;
+    private boolean shown;
     private AdLoader winner;
 
     public AdWorkerExt(Activity activity, SceneAdRequest request, AdContainerParams params, AdListener listener) {
@@ -77,11 +78,12 @@ public class AdWorkerExt {
     }
 
     public boolean isReady() {
-        return winner != null && !loading;
+        return winner != null && !loading && !shown;
     }
 
     public void show(Activity showActivity) {
         if (isReady()) {
+            shown = true;
             winner.show(showActivity);
         }
     }
@@ -104,6 +106,7 @@ public class AdWorkerExt {
         reasons.clear();
         index = -1;
         winner = null;
+        shown = false;
     }
 
     private void startNext() {

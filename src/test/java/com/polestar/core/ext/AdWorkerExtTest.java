@@ -104,6 +104,10 @@ public class AdWorkerExtTest {
         show(worker);
         assertEquals("[showed, video, stimulate, reward, closed]", events.toString());
 
+        show(worker);
+        assertEquals("a shown ad is not shown again", "[]", events.toString());
+
+        worker = load("csj_reward_video");
         TTAdSdk.failNextShow();
         show(worker);
         assertEquals("[showed, showFailed -500]", events.toString());
