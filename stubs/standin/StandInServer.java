@@ -150,23 +150,21 @@ public final class StandInServer {
         return new Reply(200, reply.toString());
     }
 
-    /** Report gateway: echoes the sent ids unless "report.apdid"/"report.token" are set. */
+    /** Report gateway: echoes the sent apdid, with the token set as "report.token". */
     private Reply reportData(Received request) {
         JsonObject bizData = JsonParser.parseString(request.body).getAsJsonObject().getAsJsonObject("bizData");
         JsonObject resultData = new JsonObject();
-        resultData.addProperty("apdid", value("report.apdid", text(bizData, "apdid")));
-        resultData.addProperty("token", value("report.token", text(bizData, "apdidToken")));
-        resultData.addProperty("dynamicKey", text(bizData, "dynamicKey"));
-        resultData.addProperty("timeInterval", value("report.timeInterval", "86400"));
+        resultData.addProperty("apdid", text(bizData, "apdid"));
+        resultData.addProperty("token", value("report.token", ""));
         JsonObject reply = new JsonObject();
-        reply.addProperty("success", Boolean.parseBoolean(value("report.success", "true")));
-        reply.addProperty("resultCode", value("report.resultCode", "APPKEY_SUCCESS"));
+        reply.addProperty("success", true);
+        reply.addProperty("resultCode", "SUCCESS");
         reply.add("resultData", resultData);
         return new Reply(200, reply.toString());
     }
 
     private Reply logCollect(Received request) {
-        return new Reply(200, "{\"success\":" + value("report.success", "true") + "}");
+        return new Reply(200, "{\"success\":true}");
     }
 
     private static String text(JsonObject object, String key) {
@@ -193,18 +191,18 @@ public final class StandInServer {
         return Integer.parseInt(value(key, "200"));
     }
 
-    /** The SDK's commerce log: stores the event; "commerceLog.status" sets the HTTP status. */
+    /** The SDK's commerce log: answers with the event's name. */
     private Reply commerceLogEvent(Received request) {
         JSONObject event = JSON.parseObject(request.body);
         JSONObject reply = new JSONObject();
         reply.put("code", 0);
         reply.put("eventName", event.getString("eventName"));
-        return new Reply(status("commerceLog.status"), reply.toJSONString());
+        return new Reply(200, reply.toJSONString());
     }
 
     /**
      * The SDK's server-to-server bid for the sent sdkToken and adsLots: the bid is "s2s.adm" at
-     * "s2s.price" with the notice URLs "s2s.winNoticeUrl" and "s2s.lossNoticeUrl"; with no adm set
+     * "s2s.price" with the win notice URL "s2s.winNoticeUrl"; with no adm set
      * it answers no bid. "s2s.status" sets the HTTP status.
      */
     private Reply s2sBid(Received request) {
@@ -221,7 +219,6 @@ public final class StandInServer {
             reply.put("adm", adm);
             reply.put("price", value("s2s.price", "0"));
             reply.put("winNoticeUrl", notices("s2s.winNoticeUrl"));
-            reply.put("lossNoticeUrl", notices("s2s.lossNoticeUrl"));
         }
         return new Reply(status("s2s.status"), reply.toJSONString());
     }
@@ -233,8 +230,7 @@ public final class StandInServer {
 
     /**
      * GDT server bidding: one seat bid at "gdt.price" (cents) with "gdt.token" (default "token-" and the
-     * asked slot id), "gdt.nurl" and "gdt.lurl"; no bid (reason "gdt.nbr") when no price is set; status
-     * "gdt.status" when set.
+     * asked slot id); no bid when no price is set; status "gdt.status" when set.
      */
     private Reply gdtBid(Received request) {
         if (values.containsKey("gdt.status")) {
@@ -242,9 +238,9 @@ public final class StandInServer {
         }
         String token = value("gdt.token", "token-" + JSON.parseObject(request.body).getString("placementId"));
         if (!values.containsKey("gdt.price")) {
-            return new Reply(200, "{\"nbr\":\"" + value("gdt.nbr", "1") + "\",\"token\":\"" + token + "\"}");
+            return new Reply(200, "{\"nbr\":\"1\",\"token\":\"" + token + "\"}");
         }
-        return new Reply(200, "{\"token\":\"" + token + "\",\"seatbid\":[{\"bid\":[{\"price\":\"" + value("gdt.price", "")
-                + "\",\"nurl\":\"" + value("gdt.nurl", "") + "\",\"lurl\":\"" + value("gdt.lurl", "") + "\"}]}]}");
+        return new Reply(200, "{\"token\":\"" + token + "\",\"seatbid\":[{\"bid\":[{\"price\":\""
+                + value("gdt.price", "") + "\"}]}]}");
     }
 }

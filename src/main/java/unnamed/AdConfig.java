@@ -1,13 +1,11 @@
 package unnamed;
 
-/** One ad network as a position's source: its type (the registry's first key) and its name. */
+/** One ad network as a position's source: its type (the registry's first key), which is also its name. */
 public class AdConfig {
     private final String sourceType;
-    private final String name;
 
-    public AdConfig(String sourceType, String name) {
+    public AdConfig(String sourceType) {
         this.sourceType = sourceType;
-        this.name = name;
     }
 
     public String getSourceType() {
@@ -15,6 +13,6 @@ public class AdConfig {
     }
 
     public String getName() {
-        return name;
+        return sourceType;
     }
 }

@@ -119,7 +119,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
             // request is sent.
             String winnotice = winNoticeUrl.replace("${WIN_PRICE}", String.valueOf(winPrice));
             LogUtils.logd(logTag + "_Kuaishou", "竞价成功回传：" + winnotice);
-            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCore.getApplication())
+            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCore.getContext())
                     .Url(winnotice)
                     .Success(s -> onWinNoticeSuccess(s))
                     .Fail(error -> onWinNoticeFail(error))

@@ -11,17 +11,11 @@ public class ReportConverter {
 
     public static DataReportRequest toRequest(ReportRequestData data) {
         DataReportRequest request = new DataReportRequest();
-        if (data == null) {
-            return request;
-        }
         request.os = data.os;
         request.rpcVersion = data.rpcVersion;
-        request.bizType = data.bizType == null ? "1" : data.bizType;
+        request.bizType = "1";
         Map<String, String> bizData = new HashMap<>();
         bizData.put("apdid", data.apdid);
-        bizData.put("apdidToken", data.token);
-        bizData.put("umidToken", data.umidToken);
-        bizData.put("dynamicKey", data.dynamicKey);
         request.bizData = bizData;
         request.deviceData = data.dataMap;
         return request;
@@ -38,9 +32,6 @@ public class ReportConverter {
         if (resultData != null) {
             response.apdid = resultData.get("apdid");
             response.token = resultData.get("token");
-            response.dynamicKey = resultData.get("dynamicKey");
-            response.timeInterval = resultData.get("timeInterval");
-            response.webrtcUrl = resultData.get("webrtcUrl");
         }
         return response;
     }

@@ -6,10 +6,6 @@ import java.util.Map;
 public class ReportRequestData {
     public String os;
     public String rpcVersion;
-    public String bizType;
     public String apdid;
-    public String token;
-    public String umidToken;
-    public String dynamicKey;
     public Map<String, String> dataMap;
 }

@@ -6,7 +6,4 @@ public class ReportResponse {
     public String resultCode;
     public String apdid;
     public String token;
-    public String dynamicKey;
-    public String timeInterval;
-    public String webrtcUrl;
 }

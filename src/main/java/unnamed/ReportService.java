@@ -8,7 +8,7 @@ import org.json.JSONException;
 /** The report gateway's two calls: the device-data report and the log collection. */
 public interface ReportService {
 
-    DataReportResult send(DataReportRequest request) throws InterruptedException;
+    DataReportResult send(DataReportRequest request);
 
     boolean logCollect(String collectLog) throws JSONException;
 }

@@ -151,7 +151,7 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
             if(biddingType == 5) {
                 if(configMode ==  1) {
                     winNoticeUrl = winNoticeUrl.replace(requestUrlTemplate, winPrice == 0?"":String.valueOf(winPrice));
-                    GETNetRequest getClickTracking = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getApplication())
+                    GETNetRequest getClickTracking = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getContext())
                             .Url(winNoticeUrl)
                             .Success(jsonString -> logResponse(jsonString))
                             .Fail(volleyError -> logError(volleyError))
@@ -268,7 +268,7 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
                     String result = String.valueOf(winStatus);
                     lossNoticeUrl = lossNoticeUrl.replace(countToken, result);
                     LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode("") + lossNoticeUrl);
-                    GETNetRequest getSendReportUrl = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getApplication())
+                    GETNetRequest getSendReportUrl = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getContext())
                             .Url(lossNoticeUrl)
                             .Success(jsonString -> logSuccess(jsonString))
                             .Fail(volleyError -> logRequestError(volleyError))

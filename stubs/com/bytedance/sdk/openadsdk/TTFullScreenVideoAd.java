@@ -30,7 +30,6 @@ public class TTFullScreenVideoAd {
 
     public void showFullScreenVideoAd(Activity activity) {
         FullScreenVideoAdInteractionListener l = listener;
-        TTAdSdk.takeShowFailure();
         TTAdSdk.post(() -> {
             if (l != null) {
                 l.onAdShow();

@@ -26,7 +26,6 @@ public class KsFeedAd {
 
     private final AdInfo mAdInfo;
     private AdInteractionListener listener;
-    private boolean videoSoundEnable = true;
     private View feedView;
 
     KsFeedAd(KsScene scene) {
@@ -36,7 +35,6 @@ public class KsFeedAd {
     }
 
     public void setVideoSoundEnable(boolean enable) {
-        videoSoundEnable = enable;
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {

@@ -6,9 +6,6 @@ import java.util.Map;
 public class KsScene {
 
     private final long posId;
-    private int adNum;
-    private int width;
-    private Map<String, String> rewardCallbackExtraData;
     private String bidResponse;
 
     private KsScene(long posId) {
@@ -31,17 +28,14 @@ public class KsScene {
         }
 
         public Builder adNum(int adNum) {
-            scene.adNum = adNum;
             return this;
         }
 
         public Builder width(int width) {
-            scene.width = width;
             return this;
         }
 
         public Builder rewardCallbackExtraData(Map<String, String> extraData) {
-            scene.rewardCallbackExtraData = extraData;
             return this;
         }
 

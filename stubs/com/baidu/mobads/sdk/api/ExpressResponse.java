@@ -31,7 +31,6 @@ public class ExpressResponse {
     private final View view;
     private final int styleType;
     private ExpressInteractionListener listener;
-    private Activity interactionActivity;
     private String biddingResult;
 
     ExpressResponse(Context context, int styleType) {
@@ -94,7 +93,6 @@ public class ExpressResponse {
     }
 
     public void bindInteractionActivity(Activity activity) {
-        interactionActivity = activity;
     }
 
     public void biddingSuccess(String ecpm) {

@@ -31,7 +31,6 @@ public class UnifiedInterstitialAD {
     private final int ecpm = nextEcpm;
     private final String ecpmLevel = nextEcpmLevel;
     private UnifiedInterstitialMediaListener mediaListener;
-    private VideoOption videoOption;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this(activity, posId, listener, null, null);
@@ -117,7 +116,6 @@ public class UnifiedInterstitialAD {
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void sendWinNotification(int price) {

@@ -1,11 +1,10 @@
-/* Stand-in for the GDT ad SDK's reward video ad (com.qq.e.ads.rewardvideo.RewardVideoAD): built with a slot id, a listener, the download-confirm flag and a bid token; keeps the verification options. */
+/* Stand-in for the GDT ad SDK's reward video ad (com.qq.e.ads.rewardvideo.RewardVideoAD): built with a slot id, a listener, the download-confirm flag and a bid token; ignores the verification options. */
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
 public class RewardVideoAD {
 
-    private ServerSideVerificationOptions options;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
     }
@@ -17,6 +16,5 @@ public class RewardVideoAD {
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
     }
 }

@@ -1,32 +1,20 @@
-/* Stand-in for the GDT ad SDK's reward verification options (com.qq.e.ads.rewardvideo.ServerSideVerificationOptions): user id and custom data from a builder. */
+/* Stand-in for the GDT ad SDK's reward verification options (com.qq.e.ads.rewardvideo.ServerSideVerificationOptions): a builder whose user id and custom data the plain stand-in ignores. */
 package com.qq.e.ads.rewardvideo;
 
 public class ServerSideVerificationOptions {
 
-    private final String userId;
-    private final String customData;
-
-    private ServerSideVerificationOptions(Builder builder) {
-        userId = builder.userId;
-        customData = builder.customData;
-    }
-
     public static class Builder {
-        private String userId;
-        private String customData;
 
         public Builder setUserId(String userId) {
-            this.userId = userId;
             return this;
         }
 
         public Builder setCustomData(String customData) {
-            this.customData = customData;
             return this;
         }
 
         public ServerSideVerificationOptions build() {
-            return new ServerSideVerificationOptions(this);
+            return new ServerSideVerificationOptions();
         }
     }
 }

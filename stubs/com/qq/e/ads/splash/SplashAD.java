@@ -1,8 +1,8 @@
 /*
  * Stand-in for the GDT ad SDK's splash ad (com.qq.e.ads.splash.SplashAD).
  * Plain: a fetch for a non-empty slot id delivers the ad on the main looper; a show into a container
- * presents it, reports exposure, counts down (1900, 900, 400 ms left) and dismisses it. A test's own
- * calls set the eCPM the next ads report and make the next fetch fail.
+ * presents it, reports exposure, counts down (1900, 900, 400 ms left) and dismisses it. It reports no
+ * eCPM; a test's own call makes the next fetch fail.
  */
 package com.qq.e.ads.splash;
 
@@ -18,14 +18,10 @@ import com.qq.e.comm.util.AdError;
 public class SplashAD {
 
     private static final long SHOW_MILLIS = 5000;
-    private static int nextEcpm = -1;
-    private static String nextEcpmLevel;
     private static AdError nextError;
 
     private final String posId;
     private final SplashADListener listener;
-    private final int ecpm = nextEcpm;
-    private final String ecpmLevel = nextEcpmLevel;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this(context, posId, listener, fetchDelay, null);
@@ -34,12 +30,6 @@ public class SplashAD {
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, String token) {
         this.posId = posId;
         this.listener = listener;
-    }
-
-    /** The eCPM (cents) and eCPM level the ads built from now on report. */
-    public static void setNextEcpm(int ecpm, String level) {
-        nextEcpm = ecpm;
-        nextEcpmLevel = level;
     }
 
     /** Makes the next fetch answer onNoAD with this code and message. */
@@ -75,11 +65,11 @@ public class SplashAD {
     }
 
     public int getECPM() {
-        return ecpm;
+        return -1;
     }
 
     public String getECPMLevel() {
-        return ecpmLevel;
+        return null;
     }
 
     public void sendWinNotification(int price) {

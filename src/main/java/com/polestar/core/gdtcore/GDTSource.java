@@ -6,8 +6,8 @@ import unnamed.AdConfig;
 public class GDTSource extends AdConfig {
     private final String appId;
 
-    public GDTSource(String sourceType, String name, String appId) {
-        super(sourceType, name);
+    public GDTSource(String sourceType, String appId) {
+        super(sourceType);
         this.appId = appId;
     }
 

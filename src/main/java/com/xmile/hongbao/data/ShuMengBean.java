@@ -21,16 +21,7 @@ public class ShuMengBean {
         return data;
     }
 
-    public static class DataDTO {
-        private String indicatorCode;
-        private String indicatorValue;
-
-        public String getIndicatorCode() {
-            return indicatorCode;
-        }
-
-        public String getIndicatorValue() {
-            return indicatorValue;
-        }
+    /** One indicator result, as in {@link SafeQureyResultBean}. */
+    public static class DataDTO extends SafeQureyResultBean {
     }
 }

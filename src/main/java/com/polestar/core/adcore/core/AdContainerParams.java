@@ -18,8 +18,4 @@ public class AdContainerParams {
     public String getAdId() {
         return adId;
     }
-
-    public void setAdId(String adId) {
-        this.adId = adId;
-    }
 }

@@ -19,10 +19,6 @@ public final class AdCore {
         debug = isDebug;
     }
 
-    public static Application getApplication() {
-        return application;
-    }
-
     public static Context getContext() {
         return application;
     }

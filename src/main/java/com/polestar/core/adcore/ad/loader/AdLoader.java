@@ -94,7 +94,6 @@ public abstract class AdLoader {
         if (destroyed) {
             return;
         }
-        loading = true;
         handedOver = false;
         loadFailReason = null;
         loadCount++;
@@ -103,8 +102,6 @@ public abstract class AdLoader {
 
     /** Called by the worker when this loader's listener heard onAdLoaded. */
     public final void onLoaded() {
-        loading = false;
-        adLoaded = true;
         fillAdInfo();
     }
 
@@ -114,7 +111,6 @@ public abstract class AdLoader {
 
     public void destroy() {
         destroyed = true;
-        loading = false;
     }
 
     /** Hands over to the next loader, once per load and never after destroy; the worker hears of
@@ -124,7 +120,6 @@ public abstract class AdLoader {
             return;
         }
         handedOver = true;
-        loading = false;
         ThreadUtils.runInUIThread(() -> {
             if (chain != null) {
                 chain.next(this);

@@ -70,9 +70,9 @@ public final class AdLoaderRegistry {
     /** The source an entry names; GDT's carries the entry's app id. */
     public static AdConfig createSource(PositionConfigBean.PositionConfigItem item) {
         if (GDT.equals(item.getSourceType())) {
-            return new GDTSource(item.getSourceType(), item.getSourceType(), item.getAppId());
+            return new GDTSource(item.getSourceType(), item.getAppId());
         }
-        return new AdConfig(item.getSourceType(), item.getSourceType());
+        return new AdConfig(item.getSourceType());
     }
 
     private static String key(String sourceType, String adType) {

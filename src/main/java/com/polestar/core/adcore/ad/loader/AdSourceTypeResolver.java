@@ -17,6 +17,6 @@ public final class AdSourceTypeResolver {
                 return type;
             }
         }
-        return adType.toUpperCase().startsWith("FULL") ? AdSourceType.FULL_VIDEO : null;
+        return null;
     }
 }

@@ -7,7 +7,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Where an ad's banner images go: their container, its corner radius and the image style. */
+/** Where an ad's banner images go: their container and its corner radius. */
 public class AdvancedBannerRender {
 
     /** An image style; 0 is the default one. */
@@ -18,7 +18,6 @@ public class AdvancedBannerRender {
 
     private final ViewGroup container;
     private final int cornerRadius;
-    private int imageStyle;
 
     public AdvancedBannerRender(ViewGroup container) {
         this(container, 0);
@@ -30,7 +29,6 @@ public class AdvancedBannerRender {
     }
 
     public void setImageStyle(@ImageStyle int imageStyle) {
-        this.imageStyle = imageStyle;
     }
 
     public ViewGroup getContainer() {
