@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
-import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
@@ -28,9 +27,8 @@ public abstract class BaseStrokeContent implements ContentDrawable, KeyPathEleme
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final LottieDrawable lottieDrawable;
     private final Path path = new Path();
-    private final Path trimmed = new Path();
     private final RectF rect = new RectF();
-    private final List<PathGroup> pathGroups = new ArrayList<>();
+    private final List<PathContent> paths = new ArrayList<>();
     private final BaseKeyframeAnimation<?, Float> widthAnimation;
     private final BaseKeyframeAnimation<?, Integer> opacityAnimation;
     private final List<BaseKeyframeAnimation<?, Float>> dashPatternAnimations;
@@ -73,27 +71,14 @@ public abstract class BaseStrokeContent implements ContentDrawable, KeyPathEleme
         lottieDrawable.invalidateSelf();
     }
 
-    /** Takes the paths before it; each individual trim before them starts a new group that it cuts. */
+    /** Takes the paths before it. */
     @Override
     public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
-        pathGroups.clear();
-        PathGroup current = new PathGroup(null);
+        paths.clear();
         for (int i = 0; i < contentsBefore.size(); i++) {
-            Content content = contentsBefore.get(i);
-            if (content instanceof TrimPathContent
-                    && ((TrimPathContent) content).getType() == ShapeTrimPath.Type.INDIVIDUALLY) {
-                if (!current.paths.isEmpty()) {
-                    pathGroups.add(current);
-                }
-                TrimPathContent trimPath = (TrimPathContent) content;
-                trimPath.addListener(this);
-                current = new PathGroup(trimPath);
-            } else if (content instanceof PathContent) {
-                current.paths.add((PathContent) content);
+            if (contentsBefore.get(i) instanceof PathContent) {
+                paths.add((PathContent) contentsBefore.get(i));
             }
-        }
-        if (!current.paths.isEmpty()) {
-            pathGroups.add(current);
         }
     }
 
@@ -107,19 +92,11 @@ public abstract class BaseStrokeContent implements ContentDrawable, KeyPathEleme
             return;
         }
         applyDashPattern(scale);
-        for (int i = 0; i < pathGroups.size(); i++) {
-            PathGroup group = pathGroups.get(i);
-            path.reset();
-            for (int j = group.paths.size() - 1; j >= 0; j--) {
-                if (group.trimPath == null) {
-                    path.addPath(group.paths.get(j).getPath(), parentMatrix);
-                } else {
-                    trimmed.set(group.paths.get(j).getPath());
-                    trimmed.transform(parentMatrix);
-                    CompoundTrimPathContent.trim(group.trimPath, trimmed);
-                    path.addPath(trimmed);
-                }
-            }
+        path.reset();
+        for (int i = paths.size() - 1; i >= 0; i--) {
+            path.addPath(paths.get(i).getPath(), parentMatrix);
+        }
+        if (!paths.isEmpty()) {
             canvas.drawPath(path, paint);
         }
     }
@@ -128,11 +105,8 @@ public abstract class BaseStrokeContent implements ContentDrawable, KeyPathEleme
     @Override
     public void applyBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         path.reset();
-        for (int i = 0; i < pathGroups.size(); i++) {
-            PathGroup group = pathGroups.get(i);
-            for (int j = 0; j < group.paths.size(); j++) {
-                path.addPath(group.paths.get(j).getPath(), parentMatrix);
-            }
+        for (int i = 0; i < paths.size(); i++) {
+            path.addPath(paths.get(i).getPath(), parentMatrix);
         }
         path.computeBounds(rect, false);
         float halfWidth = widthAnimation.getValue() / 2f;
@@ -170,16 +144,6 @@ public abstract class BaseStrokeContent implements ContentDrawable, KeyPathEleme
             opacityAnimation.setValueCallback((ValueCallback<Integer>) callback);
         } else if (property == LottieProperty.STROKE_WIDTH) {
             widthAnimation.setValueCallback((ValueCallback<Float>) callback);
-        }
-    }
-
-    /** Paths stroked together, and the trim that cuts each of them, if any. */
-    private static final class PathGroup {
-        final List<PathContent> paths = new ArrayList<>();
-        @Nullable final TrimPathContent trimPath;
-
-        PathGroup(@Nullable TrimPathContent trimPath) {
-            this.trimPath = trimPath;
         }
     }
 }

@@ -16,16 +16,12 @@ public class CompoundTrimPathContent {
     /** Cuts the path by each trim, the last one added first. */
     public void apply(Path path) {
         for (int i = contents.size() - 1; i >= 0; i--) {
-            trim(contents.get(i), path);
+            TrimPathContent trimPath = contents.get(i);
+            if (!trimPath.isHidden()) {
+                // start and end in percent, the offset in degrees
+                MiscUtils.applyTrimPath(path, trimPath.getStart().getValue() / 100f,
+                        trimPath.getEnd().getValue() / 100f, trimPath.getOffset().getValue() / 360f);
+            }
         }
-    }
-
-    /** Cuts the path to the trim's start..end percent, turned on by its offset in degrees. */
-    static void trim(TrimPathContent trimPath, Path path) {
-        if (trimPath.isHidden()) {
-            return;
-        }
-        MiscUtils.applyTrimPath(path, trimPath.getStart().getValue() / 100f,
-                trimPath.getEnd().getValue() / 100f, trimPath.getOffset().getValue() / 360f);
     }
 }

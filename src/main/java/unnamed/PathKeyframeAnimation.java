@@ -10,7 +10,7 @@ import java.util.List;
  * The running animation of a point that moves along a path: the cubic from the start value to the
  * end value through the keyframe's tangents, or a straight line where it has none.
  */
-public class PathKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF> {
+public class PathKeyframeAnimation extends PointKeyframeAnimation {
     private final PointF point = new PointF();
     private final Path path = new Path();
     private final PathMeasure pathMeasure = new PathMeasure();
@@ -22,18 +22,17 @@ public class PathKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF>
 
     @Override
     PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
+        PointF cp1 = keyframe.pathCp1;
+        PointF cp2 = keyframe.pathCp2;
+        if (cp1 == null || cp2 == null) {
+            return super.getValue(keyframe, keyframeProgress);
+        }
         PointF value = valueFromCallback(keyframe, keyframe.startValue, keyframe.endValue, keyframeProgress);
         if (value != null) {
             return value;
         }
         PointF start = keyframe.startValue;
         PointF end = keyframe.endValue;
-        PointF cp1 = keyframe.pathCp1;
-        PointF cp2 = keyframe.pathCp2;
-        if (cp1 == null || cp2 == null) {
-            point.set(MiscUtils.lerp(start.x, end.x, keyframeProgress), MiscUtils.lerp(start.y, end.y, keyframeProgress));
-            return point;
-        }
         path.reset();
         path.moveTo(start.x, start.y);
         path.cubicTo(start.x + cp1.x, start.y + cp1.y, end.x + cp2.x, end.y + cp2.y, end.x, end.y);

@@ -6,15 +6,13 @@ import okhttp3.RequestBody;
 
 /** A POST whose body is one string. */
 public class PostStringRequestFactory extends RequestFactory {
-    private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain;charset=utf-8");
-
     private final String content;
     private final MediaType mediaType;
 
     public PostStringRequestFactory(String url, String content, MediaType mediaType) {
         super(url, null, null, null, 0);
         this.content = content;
-        this.mediaType = mediaType == null ? TEXT_PLAIN : mediaType;
+        this.mediaType = mediaType;
     }
 
     @Override

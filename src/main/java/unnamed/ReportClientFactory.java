@@ -46,7 +46,7 @@ public class ReportClientFactory {
 
     /** The reply's body, or null when the gateway cannot be reached or answers an error. */
     private static String post(String url, String body) {
-        try (Response response = HttpUtils.postString().url(url).content(body).mediaType(JSON).build()
+        try (Response response = HttpRequestManager.newRequestConfig().url(url).content(body).mediaType(JSON).build()
                 .newCall(null).execute()) {
             return response.isSuccessful() && response.body() != null ? response.body().string() : null;
         } catch (IOException e) {

@@ -26,7 +26,7 @@ public class RequestConfig {
         return this;
     }
 
-    public PostStringCall build() {
-        return new PostStringCall(new PostStringRequestFactory(url, content, mediaType));
+    public HttpCall build() {
+        return new HttpCall(new PostStringRequestFactory(url, content, mediaType));
     }
 }

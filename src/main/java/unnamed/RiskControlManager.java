@@ -128,7 +128,7 @@ public class RiskControlManager {
         Gson gson = new Gson();
         String data = gson.toJson(safeQueryBean);
         AppLog.debug("风控查询参数:" + data);
-        HttpUtils.postString().url(AppConfigDef.serverUrl() + "/commerce_developer_service/api/indicator/queryIndicator").content(data).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new TextResponseCallback() {
+        HttpRequestManager.newRequestConfig().url(AppConfigDef.serverUrl() + "/commerce_developer_service/api/indicator/queryIndicator").content(data).mediaType(MediaType.parse("application/json; charset=utf-8")).build().enqueue(new TextResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 AppLog.debug("数盟 onError:" + e.getMessage());
@@ -291,7 +291,7 @@ public class RiskControlManager {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        HttpUtils.postString().url(AppConfigDef.serverUrl() + "/commerce_developer_service/api/indicator/queryIndicator").content(data).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new TextResponseCallback() {
+        HttpRequestManager.newRequestConfig().url(AppConfigDef.serverUrl() + "/commerce_developer_service/api/indicator/queryIndicator").content(data).mediaType(MediaType.parse("application/json; charset=utf-8")).build().enqueue(new TextResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 AppLog.debug("数美：" + response);

@@ -69,11 +69,6 @@ public class TransformAnimation {
         endOpacity.addUpdateListener(listener);
     }
 
-    /** Opacity in percent. */
-    public BaseKeyframeAnimation<?, Integer> getOpacity() {
-        return opacity;
-    }
-
     /** Opacity of a repeater's first copy, in percent. */
     public BaseKeyframeAnimation<?, Float> getStartOpacity() {
         return startOpacity;
@@ -82,19 +77,6 @@ public class TransformAnimation {
     /** Opacity of a repeater's last copy, in percent. */
     public BaseKeyframeAnimation<?, Float> getEndOpacity() {
         return endOpacity;
-    }
-
-    /** Moves to the position, rotates, scales, then puts the anchor point at the origin. */
-    public Matrix getMatrix() {
-        PointF position = this.position.getValue();
-        PointF scale = this.scale.getValue();
-        PointF anchorPoint = this.anchorPoint.getValue();
-        matrix.reset();
-        matrix.preTranslate(position.x, position.y);
-        matrix.preRotate(rotation.getValue());
-        matrix.preScale(scale.x / 100f, scale.y / 100f);
-        matrix.preTranslate(-anchorPoint.x, -anchorPoint.y);
-        return matrix;
     }
 
     /** The transform applied amount times: position and rotation times amount, scale to the power amount. */
