@@ -163,8 +163,12 @@ public final class StandInServer {
         return new Reply(200, reply.toString());
     }
 
+    /** Report gateway's log: success only for a non-empty "log" text. */
     private Reply logCollect(Received request) {
-        return new Reply(200, "{\"success\":true}");
+        JsonElement log = JsonParser.parseString(request.body).getAsJsonObject().get("log");
+        boolean success = log != null && log.isJsonPrimitive() && log.getAsJsonPrimitive().isString()
+                && !log.getAsString().isEmpty();
+        return new Reply(200, "{\"success\":" + success + "}");
     }
 
     private static String text(JsonObject object, String key) {
@@ -202,8 +206,8 @@ public final class StandInServer {
 
     /**
      * The SDK's server-to-server bid for the sent sdkToken and adsLots: the bid is "s2s.adm" at
-     * "s2s.price" with the win notice URL "s2s.winNoticeUrl"; with no adm set
-     * it answers no bid. "s2s.status" sets the HTTP status.
+     * "s2s.price" with the win and loss notice URLs "s2s.winNoticeUrl" and "s2s.lossNoticeUrl"; with
+     * no adm set it answers no bid. "s2s.status" sets the HTTP status.
      */
     private Reply s2sBid(Received request) {
         JSONObject bid = JSON.parseObject(request.body);
@@ -219,6 +223,7 @@ public final class StandInServer {
             reply.put("adm", adm);
             reply.put("price", value("s2s.price", "0"));
             reply.put("winNoticeUrl", notices("s2s.winNoticeUrl"));
+            reply.put("lossNoticeUrl", notices("s2s.lossNoticeUrl"));
         }
         return new Reply(status("s2s.status"), reply.toJSONString());
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.polestar.core.base.utils.log.LogUtils;
 import com.polestar.core.base.utils.thread.ThreadUtils;
 import com.xmile.hongbao.AppActivity;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The bridge between the game's JS and the app: the static entries are what the game calls, each
@@ -11,6 +14,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class JsBridge {
 
+    private static final String TAG = "JsBridge";
     private static final JsBridge INSTANCE = new JsBridge();
 
     public static JsBridge getInstance() {
@@ -40,5 +44,16 @@ public class JsBridge {
 
     public static void showInterstitial(final String sceneId) {
         ThreadUtils.runInUIThread(() -> AppActivity.instance.getInterstitial(sceneId).show());
+    }
+
+    /** The game's config as JSON text; text that is not JSON is logged and changes nothing. */
+    public static void setGameConfig(final String json) {
+        ThreadUtils.runInUIThread(() -> {
+            try {
+                AppDataManager.getInstance().setGameConfig(new JSONObject(json));
+            } catch (JSONException e) {
+                LogUtils.loge(TAG, "game config is not JSON: " + e.getMessage());
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,7 @@ public class AlipayDataReporterTest {
             assertEquals("A", response.apdid);
             assertEquals("T2", response.token);
             assertTrue(client.logCollect("line"));
+            assertFalse(client.logCollect(""));
         } finally {
             server.stop();
         }

@@ -13,6 +13,7 @@ import com.polestar.core.adcore.core.bean.ErrorInfo;
 import com.polestar.core.base.common.ad.SceneAdRequest;
 import com.polestar.core.ext.AdWorkerExt;
 import com.polestar.core.ext.SimpleAdListenerExt;
+import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import org.junit.After;
@@ -87,19 +88,22 @@ public class GdtAdsTest {
 
     @Test
     public void rewardAndInterstitialLoadAtTheSdkPriceAndShow() {
-        for (String position : new String[]{"gdt_reward", "gdt_interstitial"}) {
+        for (String position : new String[]{"gdt_interstitial", "gdt_reward"}) {
             AdWorkerExt worker = load(activity, position, null);
             assertEquals(Arrays.asList("loaded"), events);
             assertEquals(2.5, worker.getAdInfo().getEcpm(), 0);
             assertEquals(Arrays.asList("showed", "video", "reward", "closed"), show(worker));
         }
+        VideoOption option = UnifiedInterstitialAD.lastVideoOption();
+        assertTrue(option.isAutoPlayMuted() && option.isDetailPageMuted());
     }
 
     @Test
     public void noAdMovesToTheNextSourceAndNoActivityFails() {
         UnifiedInterstitialAD.failNextLoad(5004, "no fill");
-        load(activity, "gdt_interstitial", null);
+        AdWorkerExt worker = load(activity, "gdt_interstitial", null);
         assertEquals(Arrays.asList("loaded"), events);
+        assertEquals("gdt-reward-1", worker.getAdInfo().getPositionId());
         UnifiedInterstitialAD.failNextLoad(5004, "no fill");
         load(activity, "gdt_reward", null);
         assertEquals(Arrays.asList("failed GDT: 5004no fill"), events);

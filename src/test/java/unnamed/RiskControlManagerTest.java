@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.xmile.hongbao.def.AppConfigDef;
 import com.xmile.hongbao.view.UpdateActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +73,8 @@ public class RiskControlManagerTest {
     @Test
     public void riskUserWithLeaveGameConfigOpensUpdateActivity() throws Exception {
         server.set("indicator.11001", "1");
-        AppDataManager.getInstance().setGameConfig(new JSONObject(
-                "{\"shumeng_switch\":1,\"out_game_config\":{\"title\":\"Bye\",\"url\":\"u\"}}"));
+        JsBridge.setGameConfig("{\"shumeng_switch\":1,\"out_game_config\":{\"title\":\"Bye\",\"url\":\"u\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         risk.queryRiskIndicators(activity);
         await(risk::isRiskUser);

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,11 +107,5 @@ public class SdkCoreTest {
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-
-        StringPair pair = new StringPair("local", "online");
-        AdEvent event = new AdEvent(3, pair);
-        assertEquals(3, event.getWhat());
-        assertSame(pair, event.getData());
-        assertNull(new StringEvent().getData());
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the GDT ad SDK's full-screen interstitial (com.qq.e.ads.interstitial2.UnifiedInterstitialAD).
  * Plain: a load for a non-empty slot id delivers the ad on the main looper; a show reports exposure,
- * the video's end and the close. A test's own calls set the eCPM the next ads report and make the
- * next load fail.
+ * the video's end and the close; it keeps the video option it was given. A test's own calls set the
+ * eCPM the next ads report and make the next load fail.
  */
 package com.qq.e.ads.interstitial2;
 
@@ -22,6 +22,7 @@ public class UnifiedInterstitialAD {
     private static String nextEcpmLevel;
     private static AdError nextError;
     private static String lastToken;
+    private static VideoOption lastVideoOption;
     private static int lastLossPrice = -1;
     private static boolean clickNextShow;
 
@@ -31,6 +32,7 @@ public class UnifiedInterstitialAD {
     private final int ecpm = nextEcpm;
     private final String ecpmLevel = nextEcpmLevel;
     private UnifiedInterstitialMediaListener mediaListener;
+    private VideoOption videoOption;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this(activity, posId, listener, null, null);
@@ -69,8 +71,14 @@ public class UnifiedInterstitialAD {
         return lastToken;
     }
 
+    /** The video option the last loaded ad was given (null when none). */
+    public static VideoOption lastVideoOption() {
+        return lastVideoOption;
+    }
+
     public void loadFullScreenAD() {
         lastToken = token;
+        lastVideoOption = videoOption;
         AdError error = nextError;
         nextError = null;
         if (error == null && TextUtils.isEmpty(posId)) {
@@ -116,6 +124,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void setVideoOption(VideoOption videoOption) {
+        this.videoOption = videoOption;
     }
 
     public void sendWinNotification(int price) {

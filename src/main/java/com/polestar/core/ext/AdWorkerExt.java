@@ -29,8 +29,8 @@ import java.util.Map;
 /**
  * The SDK's entry for one position: {@link #load()} builds a loader per source the position
  * settings list ({@value #POSITIONS_FILE}: position id -> ordered list of
- * {sourceType, adType, slotId, bidding[, appId]}), starts the first and moves down the list each
- * time a loader hands over; when none is left the app's listener gets onAdFailed.
+ * {sourceType, adType, slotId, bidding[, appId][, soundMode]}), starts the first and moves down the
+ * list each time a loader hands over; when none is left the app's listener gets onAdFailed.
  */
 public class AdWorkerExt {
     public static final String POSITIONS_FILE = "polestar_positions.json";
@@ -170,6 +170,7 @@ public class AdWorkerExt {
                         item.setSlotId(entry.optString("slotId"));
                         item.setBidding(entry.optBoolean("bidding"));
                         item.setAppId(entry.optString("appId", null));
+                        item.setSoundMode(entry.optInt("soundMode"));
                         position.getItems().add(item);
                     }
                     positions.put(id, position);

@@ -124,6 +124,13 @@ public class AdWorkerExtTest {
         assertEquals(1500.0, worker.getAdInfo().getEcpm(), 0);
         await(() -> server.last("/win") != null);
 
+        server.set("s2s.lossNoticeUrl", server.url() + "/loss");
+        TTAdSdk.failNextLoad(40001, "no fill");
+        worker = load("csj_bidding_waterfall");
+        assertEquals("[loaded]", events.toString());
+        assertEquals("901121371", worker.getAdInfo().getPositionId());
+        await(() -> server.last("/loss") != null);
+
         server.set("s2s.status", "500");
         load("csj_bidding");
         assertTrue(events.toString(), events.get(0).startsWith("failed CSJ: 504"));

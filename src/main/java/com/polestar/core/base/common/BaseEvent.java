@@ -18,7 +18,15 @@ public class BaseEvent<T> {
         return what;
     }
 
+    public void setWhat(int what) {
+        this.what = what;
+    }
+
     public T getData() {
         return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
     }
 }

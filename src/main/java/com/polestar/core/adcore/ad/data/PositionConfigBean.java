@@ -11,13 +11,17 @@ public class PositionConfigBean {
         return items;
     }
 
-    /** One source of a position: network, ad type, the network's slot id, S2S bidding on or off. */
+    /**
+     * One source of a position: network, ad type, the network's slot id, S2S bidding on or off, and
+     * the video's sound mode (0: the network's default, 1: muted, other: with sound).
+     */
     public static class PositionConfigItem {
         private String sourceType;
         private String adType;
         private String slotId;
         private boolean bidding;
         private String appId;
+        private int soundMode;
 
         public String getSourceType() {
             return sourceType;
@@ -57,6 +61,14 @@ public class PositionConfigBean {
 
         public void setAppId(String appId) {
             this.appId = appId;
+        }
+
+        public int getSoundMode() {
+            return soundMode;
+        }
+
+        public void setSoundMode(int soundMode) {
+            this.soundMode = soundMode;
         }
     }
 }

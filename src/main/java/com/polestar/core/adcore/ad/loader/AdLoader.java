@@ -78,6 +78,7 @@ public abstract class AdLoader {
         this.contentGroup = contentGroup;
         this.positionId = positionItem != null ? positionItem.getSlotId() : null;
         this.biddingType = positionItem != null && positionItem.isBidding() ? 5 : 0;
+        this.soundMode = positionItem != null ? positionItem.getSoundMode() : 0;
         this.logTag = getClass().getSimpleName();
         adInfo.setPositionId(positionId);
         adInfo.setSourceType(source != null ? source.getSourceType() : null);
