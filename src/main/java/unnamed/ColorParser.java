@@ -28,12 +28,14 @@ public class ColorParser implements ValueParser<Integer> {
     }
 
     // Some animations have the color values in the 0 to 1 range rather than the 0 to 255 range.
-    // If this is the case, then we multiply them by 255.
-    if (r <= 1 && g <= 1 && b <= 1 && a <= 1) {
+    // If this is the case, then we multiply them by 255; alpha is scaled only when it is in that range too.
+    if (r <= 1 && g <= 1 && b <= 1) {
       r *= 255;
       g *= 255;
       b *= 255;
-      a *= 255;
+      if (a <= 1) {
+        a *= 255;
+      }
     }
 
     return Color.argb((int) a, (int) r, (int) g, (int) b);

@@ -20,8 +20,12 @@ public class ExpressAdManager {
             for (String s : adCache.keySet()) {
                 adCache.get(s).destroy();
             }
+            adCache.clear();
         } else {
-            getOrCreateAd(uuid).destroy();
+            ExpressAd ad = adCache.remove(uuid);
+            if (ad != null) {
+                ad.destroy();
+            }
         }
     }
 

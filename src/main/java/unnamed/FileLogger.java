@@ -65,10 +65,10 @@ public final class FileLogger {
             if (logFileLength + lineContent.length() > 1024 * LOG_FILE_SIZE) {
                 append = false;
             }
-            FileWriter writer = new FileWriter(file, append);
-            writer.write(lineContent.toString());
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(file, append)) {
+                writer.write(lineContent.toString());
+                writer.flush();
+            }
         } catch (Exception e) {
         }
 

@@ -144,6 +144,9 @@ public class GradientFillContent extends BaseStrokeContent {
                         Math.hypot(
                                 endPoint.x - startPoint.x,
                                 endPoint.y - startPoint.y);
+        if (r <= 0) {
+            r = 0.001f;
+        }
         gradient =
                 new RadialGradient(
                         startPoint.x,

@@ -143,14 +143,13 @@ public class RiskControlManager {
 
                 if (shuMengBean != null) {
                     if (shuMengBean.isSuccess() && shuMengBean.getCode() == 0) {
-                        // A null entry or an empty value stops processing of all remaining
-                        // entries, so flags after it keep their old values.
+                        // A null entry or an empty value is skipped.
                         for (ShuMengBean.DataDTO dataDTO : shuMengBean.getData()) {
                             if (dataDTO == null) {
-                                return;
+                                continue;
                             }
                             if (TextUtils.isEmpty(dataDTO.getIndicatorValue())) {
-                                return;
+                                continue;
                             }
                             switch (dataDTO.getIndicatorCode()) {
                                 case "11001":
@@ -189,9 +188,7 @@ public class RiskControlManager {
                                         // The ternary covers only "true" + "", so the stored
                                         // result is the string "false" or "true".
                                         jsonObject.put("shumeng_result", dataDTO.getIndicatorValue().equals("0") ? "false" : "true" + "");
-                                        // Whether a reason is added depends on the first entry in
-                                        // the data list, not necessarily on this one.
-                                        if (!shuMengBean.getData().get(0).getIndicatorValue().equals("0")) {
+                                        if (!dataDTO.getIndicatorValue().equals("0")) {
                                             jsonObject.put("shumeng_reason", dataDTO.getIndicatorValue() + " ");
                                         }
                                     } catch (JSONException e) {

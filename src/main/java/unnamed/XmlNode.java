@@ -53,7 +53,7 @@ public class XmlNode {
         if(content != null) {
             for (int i = 0; i < content.length(); i++) {
                 char c = content.charAt(i);
-                if (c != ' ' && c != '\n') {
+                if (!Character.isWhitespace(c)) {
                     hasWord = true;
                     break;
                 }

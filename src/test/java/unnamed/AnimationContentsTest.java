@@ -84,12 +84,16 @@ public class AnimationContentsTest {
     }
 
     private GradientFillContent gradientStroke(GradientType type) {
+        return gradientStroke(type, 100);
+    }
+
+    private GradientFillContent gradientStroke(GradientType type, float endX) {
         drawable.setComposition(new LottieComposition(0, 60, 30));
         GradientColor redToBlue = new GradientColor(new float[]{0, 1}, new int[]{Color.RED, Color.BLUE});
         GradientStroke model = new GradientStroke("g", type,
                 new ColorStops(Collections.singletonList(new Keyframe<>(redToBlue))),
                 new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(100))),
-                point(0, 0), point(100, 0), scalar(10), ShapeStroke.LineCapType.BUTT,
+                point(0, 0), point(endX, 0), scalar(10), ShapeStroke.LineCapType.BUTT,
                 ShapeStroke.LineJoinType.MITER, 4f, Collections.<ScalarValue>emptyList(), null, false);
         GradientFillContent content = new GradientFillContent(drawable, layer, model);
         content.setContents(Collections.<Content>singletonList(new Square(10, 10, 80)), Collections.<Content>emptyList());
@@ -119,6 +123,9 @@ public class AnimationContentsTest {
         GradientFillContent radial = gradientStroke(GradientType.RADIAL);
         draw(radial);
         assertTrue(radial.paint.getShader() instanceof RadialGradient);
+        GradientFillContent point = gradientStroke(GradientType.RADIAL, 0);
+        draw(point);
+        assertTrue(point.paint.getShader() instanceof RadialGradient);
 
         GradientFillContent green = gradientStroke(GradientType.LINEAR);
         green.addValueCallback(LottieProperty.GRADIENT_COLOR, new ValueCallback<>(new Integer[]{Color.GREEN, Color.GREEN}));

@@ -77,6 +77,7 @@ public class JsBridgeTest {
         JsBridge.showExpressAd("no_such_ad", Gravity.TOP, 0, 0);
         expect("xm_jsbridge_loadexpressback_no_such_ad('fail')", "xm_jsbridge_showexpressback_no_such_ad('error')");
 
+        JsBridge.destroyExpressAd("no_such_ad");
         JsBridge.destroyExpressAd("");
         RiskControlManagerTest.await(() -> content.getChildCount() == 1);
         assertEquals(0, container.getChildCount());

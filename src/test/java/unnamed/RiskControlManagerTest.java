@@ -63,7 +63,7 @@ public class RiskControlManagerTest {
 
     @Test
     public void riskReplySetsFlags() throws Exception {
-        server.set("indicator.21001", "1").set("indicator.11004", "1");
+        server.set("indicator.21001", "1").set("indicator.11006", "").set("indicator.11004", "1");
         risk.queryRiskIndicators(RuntimeEnvironment.getApplication());
         await(() -> !risk.isAllowed());
         assertTrue(risk.isEmulator() && !risk.isRooted());
