@@ -23,13 +23,13 @@ public final class Ean13Reader extends UpcEanReader {
     }
 
     @Override
-    protected int UpcEanReader_decodeMiddle(BitArray row, int[] startRange, StringBuilder resultString)
+    protected int decodeMiddle(BitArray row, int[] startRange, StringBuilder resultString)
         throws NotFoundException {
         int end = row.getSize();
         int offset = startRange[1];
         int gDigits = 0;
         for (int i = 0; i < 6 && offset < end; i++) {
-            int match = UpcEanReader_decodeDigit(row, counters, offset, lAndGPatterns);
+            int match = decodeDigit(row, counters, offset, lAndGPatterns);
             resultString.append((char) ('0' + match % 10));
             offset += width(counters);
             if (match >= 10) {
@@ -38,9 +38,9 @@ public final class Ean13Reader extends UpcEanReader {
         }
         resultString.insert(0, (char) ('0' + firstDigit(gDigits)));
 
-        offset = UpcEanReader_findGuardPattern(row, offset, true, middlePattern)[1];
+        offset = findGuardPattern(row, offset, true, middlePattern)[1];
         for (int i = 0; i < 6 && offset < end; i++) {
-            int match = UpcEanReader_decodeDigit(row, counters, offset, lPatterns);
+            int match = decodeDigit(row, counters, offset, lPatterns);
             resultString.append((char) ('0' + match));
             offset += width(counters);
         }

@@ -45,7 +45,7 @@ final class PrimaryQrReader {
         int end = row.getSize();
         int gDigits = 0;
         for (int i = 0; i < count && offset < end; i++) {
-            int match = UpcEanReader.UpcEanReader_decodeDigit(row, counters, offset, UpcEanReader.lAndGPatterns);
+            int match = UpcEanReader.decodeDigit(row, counters, offset, UpcEanReader.lAndGPatterns);
             digits.append((char) ('0' + match % 10));
             offset += Ean13Reader.width(counters);
             if (match >= 10) {

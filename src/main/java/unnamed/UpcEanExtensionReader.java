@@ -13,7 +13,7 @@ final class UpcEanExtensionReader {
   private final PrimaryQrReader primaryReader = new PrimaryQrReader();
 
   Result decodeRow(int rowNumber, BitArray row, int rowOffset) throws NotFoundException {
-    int[] qrStartRange = UpcEanReader.UpcEanReader_findGuardPattern(row, rowOffset, false, PATTERN);
+    int[] qrStartRange = UpcEanReader.findGuardPattern(row, rowOffset, false, PATTERN);
     try {
       return primaryReader.decodeRow(rowNumber, row, qrStartRange);
     } catch (ReaderException re) {

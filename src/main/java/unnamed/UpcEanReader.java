@@ -11,6 +11,7 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -54,7 +55,7 @@ public abstract class UpcEanReader extends OneDReader {
   protected UpcEanReader() {
   }
 
-  static boolean UpcEanReader_isValidChecksum(CharSequence s)
+  static boolean isValidChecksum(CharSequence s)
       throws FormatException {
     int length = s.length();
     if (length == 0) {
@@ -90,17 +91,17 @@ public abstract class UpcEanReader extends OneDReader {
    * @return index of the best-matching pattern
    * @throws NotFoundException if no pattern matches well enough
    */
-  static int UpcEanReader_decodeDigit(BitArray row,
+  static int decodeDigit(BitArray row,
                              int[] counters,
                              int rowOffset,
                              int[][] patterns) throws NotFoundException {
-    OneDReader.OneDReader_recordPattern(row, rowOffset, counters);
+    recordPattern(row, rowOffset, counters);
     int bestVariance = 122; // worst variance we'll accept
     int bestMatch = -1;
     int max = patterns.length;
     for (int i = 0; i < max; i++) {
       int[] pattern = patterns[i];
-      int variance = OneDReader_patternMatchVariance(counters, pattern, 179);
+      int variance = patternMatchVariance(counters, pattern, 179);
       if (variance < bestVariance) {
         bestVariance = variance;
         bestMatch = i;
@@ -113,7 +114,7 @@ public abstract class UpcEanReader extends OneDReader {
     }
   }
 
-  static int[] UpcEanReader_findGuardPattern(BitArray row,
+  static int[] findGuardPattern(BitArray row,
                                              int rowOffset,
                                              boolean whiteFirst,
                                              int[] pattern) throws NotFoundException {
@@ -148,7 +149,7 @@ public abstract class UpcEanReader extends OneDReader {
         counters[counterPosition]++;
       } else {
         if (counterPosition == patternLength - 1) {
-          if (OneDReader_patternMatchVariance(counters, pattern, 179) < 122) {
+          if (patternMatchVariance(counters, pattern, 179) < 122) {
             return new int[]{patternStart, x};
           }
           patternStart += counters[0] + counters[1];
@@ -167,7 +168,7 @@ public abstract class UpcEanReader extends OneDReader {
   }
 
   // Finds the start guard, which must be preceded by a quiet zone as wide as the guard itself.
-  static int[] UpcEanReader_findStartGuard(BitArray row) throws NotFoundException {
+  static int[] findStartGuard(BitArray row) throws NotFoundException {
     int[] counters = new int[startEndPattern.length];
     int rowOffset = 0;
     while (true) {
@@ -188,13 +189,13 @@ public abstract class UpcEanReader extends OneDReader {
                           BitArray row,
                           Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
-    return UpcEanReader_decodeRowWithStart(rowNumber, row, UpcEanReader_findStartGuard(row), hints);
+    return decodeRowWithStart(rowNumber, row, findStartGuard(row), hints);
   }
 
   /**
    * Like {@link #decodeRow(int, BitArray, Map)} but accepts a pre-found start guard.
    */
-  public Result UpcEanReader_decodeRowWithStart(int rowNumber,
+  public Result decodeRowWithStart(int rowNumber,
                                                 BitArray row,
                                                 int[] startGuardRange,
                                                 Map<DecodeHintType,?> hints)
@@ -210,13 +211,13 @@ public abstract class UpcEanReader extends OneDReader {
 
     StringBuilder result = resultBuilder;
     result.setLength(0);
-    int endStart = UpcEanReader_decodeMiddle(row, startGuardRange, result);
+    int endStart = decodeMiddle(row, startGuardRange, result);
 
     if (resultPointCallback != null) {
       resultPointCallback.foundPossibleResultPoint(new ResultPoint(endStart, rowNumber));
     }
 
-    int[] endRange = UpcEanReader_decodeEnd(row, endStart);
+    int[] endRange = decodeEnd(row, endStart);
 
     if (resultPointCallback != null) {
       resultPointCallback.foundPossibleResultPoint(new ResultPoint(
@@ -233,7 +234,7 @@ public abstract class UpcEanReader extends OneDReader {
     if (resultString.length() < 8) {
       throw FormatException.getFormatInstance();
     }
-    if (!UpcEanReader_checkChecksum(resultString)) {
+    if (!checkChecksum(resultString)) {
       throw ChecksumException.getChecksumInstance();
     }
 
@@ -283,15 +284,15 @@ public abstract class UpcEanReader extends OneDReader {
     return decodeResult;
   }
 
-  boolean UpcEanReader_checkChecksum(String s) throws FormatException {
-    return UpcEanReader_isValidChecksum(s);
+  boolean checkChecksum(String s) throws FormatException {
+    return isValidChecksum(s);
   }
 
-  int[] UpcEanReader_decodeEnd(BitArray row, int endStart) throws NotFoundException {
-    return UpcEanReader_findGuardPattern(row, endStart, false, startEndPattern);
+  int[] decodeEnd(BitArray row, int endStart) throws NotFoundException {
+    return findGuardPattern(row, endStart, false, startEndPattern);
   }
 
-  protected abstract int UpcEanReader_decodeMiddle(BitArray row,
+  protected abstract int decodeMiddle(BitArray row,
                                 int[] startRange,
                                 StringBuilder resultString) throws NotFoundException;
 }
