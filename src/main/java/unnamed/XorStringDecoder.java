@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -21,10 +23,10 @@ public final class XorStringDecoder {
 
     public String decode(String xor, String key) {
         try {
-            byte[] bytes = Base64Decoder.decode(xor, 2);
+            byte[] bytes = Base64.decode(xor, Base64.NO_WRAP);
             return new String(xor(bytes, key), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new String(xor(Base64Decoder.decode(xor, 2), key));
+            return new String(xor(Base64.decode(xor, Base64.NO_WRAP), key));
         }
     }
 }
