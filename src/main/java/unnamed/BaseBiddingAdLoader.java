@@ -74,9 +74,8 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
      * 广告穿山甲loader
      *******************************************************************************************/
 
-    protected TTAdNative createAdNative2() {
-        TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        return tTAdNative;
+    protected TTAdNative createAdNative() {
+        return TTAdSdk.getAdManager().createAdNative(context);
     }
     @Override
     protected void sendWinNotice() {

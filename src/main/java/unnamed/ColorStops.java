@@ -5,7 +5,7 @@ import com.airbnb.lottie.model.content.GradientColor;
 import java.util.List;
 
 /** A parsed gradient property: its colour stops per keyframe. */
-public class ColorStops extends BaseKeyframeAnimation2<GradientColor, GradientColor> {
+public class ColorStops extends BaseAnimatableValue<GradientColor, GradientColor> {
 
     public ColorStops(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);

@@ -56,7 +56,7 @@ public class CsjRewardVideoAdapter extends BaseBiddingAdLoader {
 
     @Override
     protected void loadAd() {
-        createAdNative2().loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative().loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int i, String s) {
@@ -176,11 +176,9 @@ public class CsjRewardVideoAdapter extends BaseBiddingAdLoader {
         Field f = rewardVideoAd.getClass().getDeclaredField(StringDecryptor.decrypt(""));
         f.setAccessible(true);
         Object adobj = f.get(rewardVideoAd);
-        Class<?> c = adobj.getClass();
 
-        Method getVideoAdGetResult = c.getDeclaredMethod(StringDecryptor.decrypt(""));
-        JSONObject localObject = (JSONObject) getVideoAdGetResult.invoke(adobj);
-        return localObject;
+        Method getVideoAdGetResult = adobj.getClass().getDeclaredMethod(StringDecryptor.decrypt(""));
+        return (JSONObject) getVideoAdGetResult.invoke(adobj);
     }
 
     @Override

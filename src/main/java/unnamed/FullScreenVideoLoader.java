@@ -53,7 +53,7 @@ public class FullScreenVideoLoader extends BaseBiddingAdLoader {
 
     @Override
     protected void loadAd() {
-        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtils.loge(logTag, toString()+ StringDecoder.decode("")+ contentGroup+ StringDecoder.decode("")+ positionId+ StringDecoder.decode("")+ code+ StringDecoder.decode("")+ message);

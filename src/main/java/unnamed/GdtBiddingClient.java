@@ -30,7 +30,7 @@ public final class GdtBiddingClient extends BaseNetController {
     }
 
     public void requestBid(String appId, String placementId, String buyerId, ICommonRequestListener<BidResponse> listener) {
-        String url = System.getProperty(URL_SETTING, NetSeverUtils.getHost3() + "/gdt/bidding");
+        String url = System.getProperty(URL_SETTING, NetSeverUtils.getHost() + "/gdt/bidding");
         try {
             JSONObject body = new JSONObject();
             body.put("appId", appId);

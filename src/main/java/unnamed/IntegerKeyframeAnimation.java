@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation extends BaseKeyframeAnimation2<Integer, Integer> {
+public class IntegerKeyframeAnimation extends BaseAnimatableValue<Integer, Integer> {
 
     public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

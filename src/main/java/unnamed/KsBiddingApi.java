@@ -23,7 +23,7 @@ public final class KsBiddingApi {
     }
 
     public void requestBidding(String token, String posId, ICommonRequestListener<KsBidResult> listener) {
-        String url = System.getProperty(URL_SETTING, NetSeverUtils.getHost3() + "/ks/bidding");
+        String url = System.getProperty(URL_SETTING, NetSeverUtils.getHost() + "/ks/bidding");
         try {
             JSONObject body = new JSONObject();
             body.put("token", token);

@@ -106,11 +106,9 @@ public class KsFeedAdLoader extends KuaishouBiddingLoader{
 
     @Override
     protected Object getExtraInfo() throws Throwable{
-       Class aClazz = feedAd.getClass();
-       Field field = aClazz.getDeclaredField("mAdInfo");
+       Field field = feedAd.getClass().getDeclaredField("mAdInfo");
        field.setAccessible(true);
-       AdInfo localAdTemplate = (AdInfo) field.get(feedAd);
-       return localAdTemplate;
+       return (AdInfo) field.get(feedAd);
     }
 
     @Override

@@ -65,14 +65,13 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     }
 
     // 获取快手竞价请求 token
-    private String getBidRequestToken2() {
+    private String getBidRequestToken() {
         // Without a load manager there is no token, and loadAd treats that as a failure with code
         // 504.
         if (KsAdSDK.getLoadManager() == null) {
             return null;
         }
-        String extInfo = KsAdSDK.getLoadManager().getBidRequestToken(buildSceneBuilder().build());
-        return extInfo;
+        return KsAdSDK.getLoadManager().getBidRequestToken(buildSceneBuilder().build());
     }
 
     @Override
@@ -131,7 +130,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     @Override
     protected void requestS2sBid() {
         if (isS2sBidding()) {
-            String token = getBidRequestToken2();
+            String token = getBidRequestToken();
 
             if (TextUtils.isEmpty(token)) {
                 failOnUiThread(String.valueOf(504),"token 为空");

@@ -63,7 +63,7 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
         LogUtils.logd(logTag , StringDecoder.decode(""));
     }
 
-    public String getAppId2() {
+    public String getAppId() {
         return ((GDTSource)getSource()).getAppId();
     }
 
@@ -194,7 +194,7 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
         if (biddingType == 5) {
             if(configMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-                GdtBiddingClient.getInstance().requestBid(getAppId2(), positionId, buyerId, new ICommonRequestListener<BidResponse>() {
+                GdtBiddingClient.getInstance().requestBid(getAppId(), positionId, buyerId, new ICommonRequestListener<BidResponse>() {
                     private void reportFailure(String errorCode, String errorMessage) {
                         ThreadUtils.runInUIThread(() -> handleFailure(errorCode, errorMessage));
                     }

@@ -37,7 +37,7 @@ public final class S2SAdRequester extends BaseNetController {
         request.adsLots = new ArrayList<>();
         request.adsLots.add(StringDecryptor.decrypt("") + AdCore.getProductId()
                 + StringDecryptor.decrypt("") + adPosId + StringDecryptor.decrypt("") + sceneId);
-        String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(),
+        String url = NetSeverUtils.getUrl(NetSeverUtils.getHost(),
                 StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""));
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** A parsed float property. */
-public class ScalarValue extends BaseKeyframeAnimation2<Float, Float> {
+public class ScalarValue extends BaseAnimatableValue<Float, Float> {
 
     public ScalarValue(List<Keyframe<Float>> keyframes) {
         super(keyframes);

@@ -163,8 +163,8 @@ public class SplashAdAdapter extends RewardVideoLoaderBase {
         Object session = ReflectUtils.getFieldValue(localADSource, localADSource.getClass(), StringDecryptor.decrypt(""));
 
         Object adData = ReflectUtils.getFieldValue(session, session.getClass(), StringDecryptor.decrypt(""));
-        Object adData2 = ReflectUtils.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecryptor.decrypt(""));
+        Object adJson = ReflectUtils.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecryptor.decrypt(""));
 
-        return (JSONObject) adData2;
+        return (JSONObject) adJson;
     }
 }

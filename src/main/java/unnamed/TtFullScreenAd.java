@@ -48,7 +48,7 @@ public class TtFullScreenAd extends BaseBiddingAdLoader {
 
     @Override
     protected void loadAd() {
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         TTAdNative.FullScreenVideoAdListener fullScreenVideoAdListener = new TTAdNative.FullScreenVideoAdListener() {
 
             @Override

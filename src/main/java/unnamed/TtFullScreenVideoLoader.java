@@ -71,7 +71,7 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
 
-        TTAdNative mTTAdNative = createAdNative2();
+        TTAdNative mTTAdNative = createAdNative();
         //请求广告
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -155,15 +155,12 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
 
     @Override
     protected JSONObject getExtraInfo() throws Throwable{
-        Class aClazz = fullScreenAd.getClass();
-        Field field = aClazz.getDeclaredField(StringDecoder.decode(""));
+        Field field = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
-        Object fullScreenVideoAd1 = field.get(fullScreenAd);
+        Object innerAd = field.get(fullScreenAd);
 
-        Class aClazz1 = fullScreenVideoAd1.getClass();
-        Method method = aClazz1.getDeclaredMethod(StringDecoder.decode(""), new Class[0]);
-        JSONObject jsonObject = (JSONObject) method.invoke(fullScreenVideoAd1);
-        return jsonObject;
+        Method method = innerAd.getClass().getDeclaredMethod(StringDecoder.decode(""));
+        return (JSONObject) method.invoke(innerAd);
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class BaseNetController {
     protected abstract String getFunName();
 
     protected String getUrl(String api) {
-        return NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), api);
+        return NetSeverUtils.getUrl(NetSeverUtils.getHost(), getFunName(), api);
     }
 
     protected NetRequest.Builder<JSONObject> requestBuilder() {

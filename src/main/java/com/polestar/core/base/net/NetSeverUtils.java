@@ -13,7 +13,7 @@ public final class NetSeverUtils {
         return host + "/" + funName + api;
     }
 
-    public static String getHost3() {
+    public static String getHost() {
         return System.getProperty(HOST_SETTING, DEFAULT_HOST);
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /** Base of the parsed animated properties that keep their keyframes in a list. */
-public abstract class BaseKeyframeAnimation2<V, O> implements AnimatableValue<V, O> {
+public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O> {
     final List<Keyframe<V>> keyframes;
 
-    BaseKeyframeAnimation2(List<Keyframe<V>> keyframes) {
+    BaseAnimatableValue(List<Keyframe<V>> keyframes) {
         this.keyframes = keyframes;
     }
 
