@@ -36,11 +36,10 @@ public final class GdtBiddingClient extends BaseNetController {
             body.put("appId", appId);
             body.put("placementId", placementId);
             body.put("buyerId", buyerId);
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest.requestBuilder(mContext)
                     .Url(url).Json(body).Method(Request.Method.POST)
                     .Success(rsp -> onRequestSuccess(listener, rsp)).Fail(error -> onRequestError(listener, error))
-                    .build();
-            request.request();
+                    .build().request();
         } catch (Exception e) {
             listener.onFail(e.getMessage());
         }

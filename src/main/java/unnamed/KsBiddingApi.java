@@ -28,12 +28,11 @@ public final class KsBiddingApi {
             JSONObject body = new JSONObject();
             body.put("token", token);
             body.put("posId", posId);
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCore.getContext())
+            SecurityNetRequest.requestBuilder(AdCore.getContext())
                     .Url(url).Json(body).Method(Request.Method.POST)
                     .Success(rsp -> listener.onSuccess(JSON.parseObject(rsp.toString(), KsBidResult.class)))
                     .Fail(error -> listener.onFail(String.valueOf(error.getMessage())))
-                    .build();
-            request.request();
+                    .build().request();
         } catch (Exception e) {
             listener.onFail(e.getMessage());
         }

@@ -44,11 +44,10 @@ public final class S2SAdRequester extends BaseNetController {
         try {
             JSONObject object = new JSONObject(JSON.toJSONString(request));
 
-            SecurityNetRequest securityNetRequest = (SecurityNetRequest)SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest.requestBuilder(mContext)
                     .Url(url).Json(object).Method(Request.Method.POST)
                     .Success(rsp -> onRequestSuccess(listener, rsp)).Fail(error -> onRequestError(listener, error))
-                    .build();
-            securityNetRequest.request();
+                    .build().request();
         } catch (Exception ignored){
         }
     }
