@@ -27,8 +27,8 @@ public class BaiduExpressFeedLoader extends AdLoader {
     private final BaiduNativeManager baiduNativeManager;
     private ExpressResponse expressResponse;
 
-    public BaiduExpressFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adLoadStartListener, AdContainerParams loadAndShowListener, String moduleName) {
-        super(context, adConfig, positionConfigItem, adLoadStartListener, loadAndShowListener, moduleName);
+    public BaiduExpressFeedLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
         // Built once per loader for this position id; every loadAd call reuses it.
         baiduNativeManager = new BaiduNativeManager(context, positionId);
     }

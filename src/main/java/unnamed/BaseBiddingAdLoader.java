@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
@@ -42,7 +43,7 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
                 .setImageAcceptedSize(width, height)
                 .setUserID(getUserId())//用户id
                 .setMediaExtra(getMediaExtra())//附加参数
-                .setOrientation(1);//期望视频的播放方向
+                .setOrientation(TTAdConstant.VERTICAL);//期望视频的播放方向
         applyAdSlotExtras(builder);
         if (supportRenderControl) {
             builder.supportRenderControl();
@@ -323,8 +324,8 @@ public abstract class BaseBiddingAdLoader extends AdLoader {
             }
         }
     }
-    protected BaseBiddingAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem configItem, AdListener loadListener, AdContainerParams container, String loadSource) {
-        super(context, adConfig, configItem, loadListener, container, loadSource);
+    protected BaseBiddingAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
 
     }
 }

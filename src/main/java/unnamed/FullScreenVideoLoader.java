@@ -20,8 +20,8 @@ import java.lang.reflect.Method;
 import org.json.JSONObject;
 
 public class FullScreenVideoLoader extends BaseBiddingAdLoader {
-    public FullScreenVideoLoader(Context ctx, AdConfig config, PositionConfigBean.PositionConfigItem config2, AdListener listener, AdContainerParams bidListener, String adSourceId) {
-        super(ctx, config, config2, listener, bidListener, adSourceId);
+    public FullScreenVideoLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context ctx, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainerParams bidCallback, String extrData) {
-        super(ctx, adConfig, positionConfigItem, callback, bidCallback, extrData);
+    public GdtInterstitialAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     @Override
@@ -214,10 +214,10 @@ public class GdtInterstitialAd extends RewardVideoLoaderBase {
     }
 
     @Override
-    protected void reportBidResult(String bidWin, int price) {
+    protected void reportBidResult(String winnerSource, int price) {
         if (interstitialAd != null) {
-            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + bidWin + StringDecryptor.decrypt("") + price);
-            interstitialAd.sendLossNotification(price, 1, bidWin);
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + winnerSource + StringDecryptor.decrypt("") + price);
+            interstitialAd.sendLossNotification(price, 1, winnerSource);
         }
     }
 }

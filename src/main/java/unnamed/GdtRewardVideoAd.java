@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class GdtRewardVideoAd extends RewardVideoLoaderBase {
 
     private UnifiedInterstitialAD interstitialAd;
-    public GdtRewardVideoAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adRequest, String requestId) {
-        super(context, adConfig, positionConfigItem, adListener, adRequest, requestId);
+    public GdtRewardVideoAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
 
     }
 
@@ -291,10 +291,10 @@ public class GdtRewardVideoAd extends RewardVideoLoaderBase {
     }
 
     @Override
-    protected void reportBidResult(String winnerSource, int priceGap) {
+    protected void reportBidResult(String winnerSource, int price) {
         if (interstitialAd != null) {
-            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + winnerSource + StringDecryptor.decrypt("") + priceGap);
-            interstitialAd.sendLossNotification(priceGap, 1, winnerSource);
+            LogUtils.logd(logTag, StringDecryptor.decrypt("") + getSource().getSourceType() + StringDecryptor.decrypt("") + positionId + StringDecryptor.decrypt("") + winnerSource + StringDecryptor.decrypt("") + price);
+            interstitialAd.sendLossNotification(price, 1, winnerSource);
         }
     }
 

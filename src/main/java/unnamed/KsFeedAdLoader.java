@@ -24,8 +24,8 @@ public class KsFeedAdLoader extends KuaishouBiddingLoader{
 
     private KsFeedAd.AdInteractionListener adInteractionListener;
 
-    public KsFeedAdLoader( Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener iMultiAdObject, AdContainerParams adContainer, String from) {
-        super(context,adConfig, positionConfigItem, iMultiAdObject, adContainer, from);
+    public KsFeedAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     private void loadFeedAd(KsScene.Builder builder){

@@ -33,8 +33,8 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
      */
     protected String bidResponse;
 
-    public KuaishouBiddingLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adLoadStartListener, AdContainerParams loadAndShowListener, String moduleName) {
-        super(context, adConfig, positionConfigItem, adLoadStartListener, loadAndShowListener, moduleName);
+    public KuaishouBiddingLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     private void onWinNoticeFail(VolleyError error) {
@@ -118,12 +118,11 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
             // request is sent.
             String winnotice = winNoticeUrl.replace("${WIN_PRICE}", String.valueOf(winPrice));
             LogUtils.logd(logTag + "_Kuaishou", "竞价成功回传：" + winnotice);
-            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCore.getContext())
+            GETNetRequest.requestBuilder(AdCore.getContext())
                     .Url(winnotice)
                     .Success(s -> onWinNoticeSuccess(s))
                     .Fail(error -> onWinNoticeFail(error))
-                    .build();
-            request.request();
+                    .build().request();
         }
     }
 

@@ -33,15 +33,15 @@ import java.util.List;
 import org.json.JSONObject;
 
 public abstract class RewardVideoLoaderBase extends AdLoader {
-    private static final String requestUrlTemplate = StringDecoder.decode("");
+    private static final String priceToken = StringDecoder.decode("");
     private static final String sourceTypeToken = StringDecoder.decode("");
-    private static final String countToken = StringDecoder.decode("");
+    private static final String winStatusToken = StringDecoder.decode("");
     protected Activity activity;
     protected final int configMode = AdLoaderConfig.getInstance().getConfigMode();
-    public RewardVideoLoaderBase(Context ctx, AdConfig config, PositionConfigBean.PositionConfigItem posConfig,
-                                 AdListener listener, AdContainerParams bidListener, String adSourceId) {
-        super(ctx, config, posConfig, listener, bidListener, adSourceId);
-        activity = ActivityUtils.getActivityByContext(ctx);
+    public RewardVideoLoaderBase(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                 AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
+        activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             activity = ActivityUtils.getTopActivity();
         }
@@ -150,13 +150,12 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
         if(winNoticeUrl != null) {
             if(biddingType == 5) {
                 if(configMode ==  1) {
-                    winNoticeUrl = winNoticeUrl.replace(requestUrlTemplate, winPrice == 0?"":String.valueOf(winPrice));
-                    GETNetRequest getClickTracking = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getContext())
+                    winNoticeUrl = winNoticeUrl.replace(priceToken, winPrice == 0?"":String.valueOf(winPrice));
+                    GETNetRequest.requestBuilder(AdCore.getContext())
                             .Url(winNoticeUrl)
                             .Success(jsonString -> logResponse(jsonString))
                             .Fail(volleyError -> logError(volleyError))
-                            .build();
-                    getClickTracking.request();
+                            .build().request();
                 }
             }
         }
@@ -263,17 +262,16 @@ public abstract class RewardVideoLoaderBase extends AdLoader {
         if(lossNoticeUrl != null) {
             if(biddingType == 5) {
                 if(configMode == 1) {
-                    lossNoticeUrl = lossNoticeUrl.replace(requestUrlTemplate, price ==0?"": String.valueOf(price))
+                    lossNoticeUrl = lossNoticeUrl.replace(priceToken, price ==0?"": String.valueOf(price))
                             .replace(sourceTypeToken, adSourceType);
                     String result = String.valueOf(winStatus);
-                    lossNoticeUrl = lossNoticeUrl.replace(countToken, result);
+                    lossNoticeUrl = lossNoticeUrl.replace(winStatusToken, result);
                     LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode("") + lossNoticeUrl);
-                    GETNetRequest getSendReportUrl = (GETNetRequest)GETNetRequest.requestBuilder(AdCore.getContext())
+                    GETNetRequest.requestBuilder(AdCore.getContext())
                             .Url(lossNoticeUrl)
                             .Success(jsonString -> logSuccess(jsonString))
                             .Fail(volleyError -> logRequestError(volleyError))
-                            .build();
-                    getSendReportUrl.request();
+                            .build().request();
                 }
             }
         }

@@ -18,8 +18,8 @@ public class SplashAd extends BaseSplashAd {
     private ISplashAd splashAd;
     private SplashAdLoader splashAdLoader;
 
-    public SplashAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainerParams showConfig, String viewId) {
-        super(context, adConfig, positionConfigItem, callback, showConfig, viewId);
+    public SplashAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class TtFullScreenAd extends BaseBiddingAdLoader {
 
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener;
 
-    public TtFullScreenAd(Context ctx, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainerParams bidCallback, String extrData) {
-        super(ctx, adConfig, positionConfigItem, callback, bidCallback, extrData);
+    public TtFullScreenAd(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class TtFullScreenVideoLoader extends BaseBiddingAdLoader{
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener;
 
-    public TtFullScreenVideoLoader( Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener iMultiAdObject, AdContainerParams adContainer, String from) {
-        super(context, adConfig, positionConfigItem, iMultiAdObject, adContainer, from);
+    public TtFullScreenVideoLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainerParams adParams, String contentGroup) {
+        super(context, adConfig, positionConfigItem, adListener, adParams, contentGroup);
     }
 
     private AdSlot buildAdSlot(){
