@@ -13,20 +13,20 @@ public final class CameraAutoFocusListener implements Camera.AutoFocusCallback {
     private static final String TAG = CameraAutoFocusListener.class.getSimpleName();
 
     private Handler handler;
-    private int interval;
+    private int autoFocusMessage;
 
     /**
-     * interval is sent as the message's what code, not as a delay.
+     * autoFocusMessage is the what code of the message that carries the result.
      */
-    public void setHandler(Handler handler, int interval) {
+    public void setHandler(Handler handler, int autoFocusMessage) {
         this.handler = handler;
-        this.interval = interval;
+        this.autoFocusMessage = autoFocusMessage;
     }
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
         if (handler != null) {
-            Message message = handler.obtainMessage(interval, success);
+            Message message = handler.obtainMessage(autoFocusMessage, success);
             // The result is delivered 1.5 s later. The handler is then cleared, so each setHandler
             // call yields at most one message.
             handler.sendMessageDelayed(message, 1500L);

@@ -22,7 +22,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
     private final LottieDrawable lottieDrawable;
     private final Path path = new Path();
 
-    private boolean pathDirty;
+    private boolean pathValid;
     private CompoundTrimPathContent trimPaths = new CompoundTrimPathContent();
 
     public EllipseContent(final LottieDrawable lottieDrawable, BaseLayer layer,
@@ -41,7 +41,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
     }
 
     private void invalidate() {
-        pathDirty = false;
+        pathValid = false;
         lottieDrawable.invalidateSelf();
     }
 
@@ -86,14 +86,14 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
 
     @Override
     public Path getPath() {
-        if (pathDirty) {
+        if (pathValid) {
             return path;
         }
 
         path.reset();
 
         if (shape.isHidden()) {
-            pathDirty = true;
+            pathValid = true;
             return path;
         }
 
@@ -126,7 +126,7 @@ public class EllipseContent implements PathContent, BaseKeyframeAnimation.Animat
 
         trimPaths.apply(path);
 
-        pathDirty = true;
+        pathValid = true;
         return path;
     }
 }

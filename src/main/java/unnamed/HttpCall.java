@@ -11,7 +11,7 @@ import okhttp3.Request;
  */
 public class HttpCall {
 
-    private RequestFactory requestBuilder;
+    private RequestFactory requestFactory;
 
     private long connectTimeout;
 
@@ -24,12 +24,12 @@ public class HttpCall {
     private Call call;
     private Request request;
 
-    public HttpCall(RequestFactory bulder){
-        requestBuilder = bulder;
+    public HttpCall(RequestFactory requestFactory){
+        this.requestFactory = requestFactory;
     }
 
     private Request buildRequest(ResponseCallback callback) {
-        return requestBuilder.createRequest(callback);
+        return requestFactory.createRequest(callback);
     }
 
     public Call newCall(ResponseCallback callback) {
@@ -60,7 +60,7 @@ public class HttpCall {
 
 
         if(callback != null) {
-            callback.onRequestCreated(request, getRequestBuilder().getTag());
+            callback.onRequestCreated(request, getRequestFactory().getTag());
         }
         HttpRequestManager.getDefaultInstance().execute(this,callback);
 
@@ -70,8 +70,8 @@ public class HttpCall {
         return call;
     }
 
-    public RequestFactory getRequestBuilder() {
-        return requestBuilder;
+    public RequestFactory getRequestFactory() {
+        return requestFactory;
     }
 
 }

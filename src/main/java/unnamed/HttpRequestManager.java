@@ -47,7 +47,7 @@ public class HttpRequestManager {
 
     public void execute(HttpCall httpCall, ResponseCallback responseCallback) {
         final ResponseCallback finalCallback = responseCallback == null ? ResponseCallback.DEFAULT : responseCallback;
-        final int requestId = httpCall.getRequestBuilder().getId();
+        final int requestId = httpCall.getRequestFactory().getId();
         httpCall.getCall().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -116,12 +116,12 @@ public class RiskControlManager {
     public void queryRiskIndicators(Context context) {
 
         // Each code in this request maps to one field in the switch below.
-        final String[] requstIndicators = {"11001", "21001", "11006", "11005", "11004", "11003"};
+        final String[] indicatorCodes = {"11001", "21001", "11006", "11005", "11004", "11003"};
 
         Long timestamp = System.currentTimeMillis();
         String deviceId = AppDataManager.getInstance().getDeviceId();
         SafeQueryBean safeQueryBean = new SafeQueryBean();
-        SafeQueryBean.DataDTO queryData = new SafeQueryBean.DataDTO(AppConfigDef.ak, deviceId, requstIndicators, AppConfigDef.gameId,
+        SafeQueryBean.DataDTO queryData = new SafeQueryBean.DataDTO(AppConfigDef.ak, deviceId, indicatorCodes, AppConfigDef.gameId,
                 SignUtils.sign(AppConfigDef.sk, "prdId=" + AppConfigDef.gameId + "&deviceId=" + deviceId + "&timestamp=" + timestamp), timestamp);
         safeQueryBean.setData(queryData);
 
@@ -272,11 +272,11 @@ public class RiskControlManager {
         queryIndicators(tongdunCode);
     }
 
-    public void queryIndicators(String[] indicarotCodes) {
+    public void queryIndicators(String[] indicatorCodes) {
         Long timestamp = System.currentTimeMillis();
         String deviceId = AppDataManager.getInstance().getDeviceId();
         SafeQueryBean safeQueryBean = new SafeQueryBean();
-        SafeQueryBean.DataDTO queryData = new SafeQueryBean.DataDTO(AppConfigDef.ak, deviceId, indicarotCodes, AppConfigDef.gameId,
+        SafeQueryBean.DataDTO queryData = new SafeQueryBean.DataDTO(AppConfigDef.ak, deviceId, indicatorCodes, AppConfigDef.gameId,
                 SignUtils.sign(AppConfigDef.sk, "prdId=" + AppConfigDef.gameId + "&deviceId=" + deviceId + "&timestamp=" + timestamp), timestamp);
         safeQueryBean.setData(queryData);
 
@@ -298,9 +298,9 @@ public class RiskControlManager {
                         if (jsonObject.getInt("code") == 0) {
                             if (jsonObject.has("success") && jsonObject.getBoolean("success")) {
                                 String dataStr = jsonObject.getString("data");
-                                Type soureceList = new TypeToken<ArrayList<SafeQureyResultBean>>() {
+                                Type listType = new TypeToken<ArrayList<SafeQureyResultBean>>() {
                                 }.getType();
-                                List<SafeQureyResultBean> safes = new Gson().fromJson(dataStr, soureceList);
+                                List<SafeQureyResultBean> safes = new Gson().fromJson(dataStr, listType);
                                 // The first non-empty result is stored as is; later results are
                                 // merged by mergeIndicators.
                                 if (safeQueryResults == null || safeQueryResults.size() == 0) {
