@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class PathMergeContent implements PathContent, GreedyContent {
     private final String name;
     private final MergePaths mergePaths;
@@ -20,7 +20,7 @@ public class PathMergeContent implements PathContent, GreedyContent {
     private final List<PathContent> pathContents = new ArrayList<>();
 
     public PathMergeContent(MergePaths mergePaths) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             throw new IllegalStateException("Merge paths are not supported pre-KitKat.");
         }
         name = mergePaths.getName();
