@@ -210,11 +210,11 @@ public final class StandInServer {
      * no adm set it answers no bid. "s2s.status" sets the HTTP status.
      */
     private Reply s2sBid(Received request) {
-        JSONObject bid = JSON.parseObject(request.body);
-        String lots = String.valueOf(bid.getJSONArray("adsLots"));
+        JSONObject bidRequest = JSON.parseObject(request.body);
+        String lots = String.valueOf(bidRequest.getJSONArray("adsLots"));
         JSONObject reply = new JSONObject();
         String adm = values.get("s2s.adm");
-        if (adm == null || bid.getString("sdkToken") == null) {
+        if (adm == null || bidRequest.getString("sdkToken") == null) {
             reply.put("statusCode", "20001");
             reply.put("desc", "no bid for " + lots);
         } else {

@@ -9,10 +9,10 @@ public class RewardVideoAD {
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
     }
 
-    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean downloadConfirm) {
     }
 
-    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn, String token) {
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean downloadConfirm, String token) {
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
