@@ -25,7 +25,7 @@ class CharacterParser {
         double width = 0;
         String style = null;
         String fontFamily = null;
-        List<unnamed.ShapeGroup> shapes = new ArrayList();
+        List<ShapeGroup> shapes = new ArrayList<>();
         reader.beginObject();
         while (reader.hasNext()) {
             switch (reader.selectName(CHARACTER_NAMES)) {
@@ -54,7 +54,7 @@ class CharacterParser {
                         }
                         reader.beginArray();
                         while (reader.hasNext()) {
-                            shapes.add((unnamed.ShapeGroup) ContentModelParser.parse(reader, composition));
+                            shapes.add((ShapeGroup) ContentModelParser.parse(reader, composition));
                         }
                         reader.endArray();
                     }
