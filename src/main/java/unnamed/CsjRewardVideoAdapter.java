@@ -32,9 +32,9 @@ public class CsjRewardVideoAdapter extends BaseBiddingAdLoader {
             , AdConfig platformConfig
             , PositionConfigBean.PositionConfigItem positionConfig
             , AdListener showListener
-            , AdContainerParams loadListener
+            , AdContainerParams adParams
             , String contentGroup) {
-        super(ctx, platformConfig, positionConfig, showListener, loadListener, contentGroup);
+        super(ctx, platformConfig, positionConfig, showListener, adParams, contentGroup);
     }
 
     private void notifyShowFailed(int code, String errorMessage) {
